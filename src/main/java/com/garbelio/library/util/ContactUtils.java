@@ -1,0 +1,8 @@
+package com.garbelio.library.util;
+
+/**
+ * Has no members.
+ */
+public class ContactUtils {
+
+}

@@ -1,0 +1,140 @@
+package com.garteno.doctor.ui.home;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.garteno.doctor.R;
+import com.garteno.doctor.adapter.HospitalAdapter;
+import com.garteno.doctor.entity.HospitalDataBean;
+import com.garbelio.library.base.BaseRecylerAdapter;
+import com.garbelio.library.base.BaseTitleActivity;
+import com.garbelio.library.http.call.HttpCall;
+import com.garbelio.library.http.call.HttpCallBack;
+import com.garbelio.library.util.NumberFormat;
+import com.garbelio.library.util.ToastUtils;
+import com.garbelio.library.view.MyPtr;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Description 医院列表
+ */
+public class HospitalActivity extends BaseTitleActivity {
+
+
+    private HospitalAdapter hospitalAdapter;
+    private List<HospitalDataBean.HospitalBean> list = new ArrayList<>();
+
+    private MyPtr mPtrFrame;
+    private RecyclerView recyclerView;
+    private int page = 1;
+    private int pages = 1;
+    private String type;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ac_hospital_list);
+    }
+
+    @Override
+    public void initView() {
+        setTitle("医院列表");
+        setBack();
+
+        type = getIntent().getExtras().getString("type");
+        mPtrFrame = (MyPtr) findViewById(R.id.rotate_header_list_view_frame);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+
+        hospitalAdapter = new HospitalAdapter(HospitalActivity.this, list, R.layout.item_hospital_1);
+        hospitalAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
+
+            @Override
+            public void onItemClick(View view, int position) {
+                Bundle bundle = getIntent().getExtras();
+                bundle.putString("id", list.get(position).getId());
+                if ("1".equals(type)) {
+                    skipAct(HospitalDetailActivity.class, bundle);
+                } else {
+                    skipAct(ProfessionalGroupActivity.class, bundle);
+                }
+            }
+        });
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setAdapter(hospitalAdapter);
+
+        //这里的resistance主要控制下拉time
+        mPtrFrame.setResistance(4F);
+        //触发刷新时移动的位置比例
+        mPtrFrame.setRatioOfHeaderHeightToRefresh(0.8f);
+        mPtrFrame.setDurationToClose(200);
+        mPtrFrame.setDurationToCloseHeader(1000);
+        mPtrFrame.setPullToRefresh(false);
+        mPtrFrame.setKeepHeaderWhenRefresh(true);
+        mPtrFrame.setLastUpdateTimeRelateObject(HospitalActivity.this);
+
+        mPtrFrame.setPtrHandler(new PtrDefaultHandler2() {
+            @Override
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
+                if (page > pages) {
+                    ToastUtils.show("没有更多数据");
+                    mPtrFrame.refreshComplete();
+                } else {
+                    initData();
+                }
+            }
+
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                page = 1;
+                initData();
+            }
+        });
+        initData();
+    }
+
+    private void initData() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", page + "");
+        params.put("pageSize", "15");
+        //isTeam	是否返回团队病例统计（0:否；1:是）
+        params.put("isTeam", "1");
+        HttpCall.post().setContext(mContext).setParams(params)
+                .setPtrFrame(mPtrFrame)
+                .setUrl("http://www.clinic-api.example/treatHeartFront/rest/hospital/info/findHospitalList.do")
+                .build().call(new HttpCallBack<HospitalDataBean>() {
+            @Override
+            public void successful(String response, int id, HospitalDataBean bean) {
+                if (page == 1) {
+                    list.clear();
+                }
+                if (bean.getData() != null && !bean.getData().getRows().isEmpty()) {
+                    pages = NumberFormat.toInt(bean.getData().getPages());
+                    page++;
+                    list.addAll(bean.getData().getRows());
+                }
+                hospitalAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void defeated(HospitalDataBean bean, Exception e, int id) {
+
+            }
+        }, HospitalDataBean.class);
+    }
+
+
+    @Override
+    public void bindEvent() {
+
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.garteno.doctor.ui.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garteno.doctor.R;
+import com.garbelio.library.view.MyPtr;
+
+public class ProfessionalGroupActivity2_ViewBinding implements Unbinder {
+  private ProfessionalGroupActivity2 target;
+
+  @UiThread
+  public ProfessionalGroupActivity2_ViewBinding(ProfessionalGroupActivity2 target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ProfessionalGroupActivity2_ViewBinding(ProfessionalGroupActivity2 target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.rotate_header_list_view_frame, "field 'mPtrFrame'", MyPtr.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProfessionalGroupActivity2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.mPtrFrame = null;
+  }
+}

@@ -1,0 +1,125 @@
+package com.garteno.doctor.ui.person;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.garteno.doctor.R;
+import com.garteno.doctor.adapter.MyAssistAdapter;
+import com.garteno.doctor.entity.MyAssistDataBean;
+import com.garteno.doctor.utils.Utils;
+import com.garbelio.library.base.BaseTitleActivity;
+import com.garbelio.library.http.call.HttpCall;
+import com.garbelio.library.http.call.HttpCallBack;
+import com.garbelio.library.util.NumberFormat;
+import com.garbelio.library.util.ToastUtils;
+import com.garbelio.library.view.MyPtr;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class MyDoctorActivity extends BaseTitleActivity {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.rotate_header_list_view_frame)
+    MyPtr mPtrFrame;
+
+    private int page = 1;
+
+    private int pages = 1;
+
+    private MyAssistAdapter adapter;
+
+    private List<MyAssistDataBean.MyAssistBean> list = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ac_my_doctor);
+    }
+
+    @Override
+    public void initView() {
+        setTitle("我的医生邀请");
+        setBack();
+
+        adapter = new MyAssistAdapter(mContext, list, R.layout.item_my_assist);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setAdapter(adapter);
+
+        mPtrFrame.setResistance(4);
+        mPtrFrame.setRatioOfHeaderHeightToRefresh(0.8f);
+        mPtrFrame.setDurationToClose(200);
+        mPtrFrame.setDurationToCloseHeader(1000);
+        mPtrFrame.setPullToRefresh(false);
+        mPtrFrame.setKeepHeaderWhenRefresh(true);
+        mPtrFrame.setLastUpdateTimeRelateObject(this);
+
+        mPtrFrame.setPtrHandler(new PtrDefaultHandler2() {
+            @Override
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
+                if (page > pages) {
+                    ToastUtils.show("没有更多数据");
+                    mPtrFrame.refreshComplete();
+                } else
+                    initData();
+            }
+
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                page = 1;
+                initData();
+            }
+        });
+        mPtrFrame.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mPtrFrame.autoRefresh();
+            }
+        }, 100);
+    }
+
+    private void initData() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("memberId", Utils.getUserId());
+        params.put("type", "2");
+        params.put("page", "" + page);
+        params.put("pageSize", "15");
+        HttpCall.<MyAssistDataBean>post()
+                .setContext(mContext)
+                .setParams(params)
+                .setPtrFrame(mPtrFrame)
+                .setUrl("http://www.app-server.example/treatHeartFront/rest/member/assistant/list.do")
+                .build()
+                .call(new HttpCallBack<MyAssistDataBean>() {
+                    @Override
+                    public void successful(String response, int what, MyAssistDataBean t) {
+                        if (page == 1)
+                            list.clear();
+                        if (t.getData() != null && !t.getData().getRows().isEmpty()) {
+                            pages = NumberFormat.toInt(t.getData().getPages());
+                            page++;
+                            list.addAll(t.getData().getRows());
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void defeated(MyAssistDataBean t, Exception e, int what) {
+
+                    }
+                }, MyAssistDataBean.class);
+    }
+
+    @Override
+    public void bindEvent() {
+
+    }
+}

@@ -22,8 +22,8 @@ public class ProfessionalGroupAdapter2 extends BaseRecylerAdapter<DoctorDataBean
     public void convert(MyRecylerViewHolder holder, final int position) {
         // Reads the row straight from the backing list, so position must be within it.
         final DoctorDataBean.DoctorBean entity = mDatas.get(position);
-        holder.setText(R.id_2.tv_name, entity.getNickName());
-        holder.setText(R.id_2.tv_major, entity.getShortZh());
-        Glide.with(context).load(entity.getHeadImgUrlPath()).into(holder.getImageView(R.id_2.iv_img));
+        holder.setText(R.id.tv_name, entity.getNickName());
+        holder.setText(R.id.tv_major, entity.getShortZh());
+        Glide.with(context).load(entity.getHeadImgUrlPath()).into(holder.getImageView(R.id.iv_img));
     }
 }

@@ -23,9 +23,9 @@ public class ProfessionalVideoCollectAdapter extends BaseRecylerAdapter<Professi
         // The row is read from the backing list by position; each row binds three text fields and
         // one image.
         final ProfessionalVideoCollectDataBean.ProfessionalVideoCollectBean entity = mDatas.get(position);
-        holder.setText(R.id_2.tv_title, entity.getTitle());
-        holder.setText(R.id_2.tv_content, entity.getDescription());
-        holder.setText(R.id_2.tv_time, entity.getCreateDate());
-        Glide.with(context).load(entity.getImageUrl()).into(holder.getImageView(R.id_2.iv_img));
+        holder.setText(R.id.tv_title, entity.getTitle());
+        holder.setText(R.id.tv_content, entity.getDescription());
+        holder.setText(R.id.tv_time, entity.getCreateDate());
+        Glide.with(context).load(entity.getImageUrl()).into(holder.getImageView(R.id.iv_img));
     }
 }

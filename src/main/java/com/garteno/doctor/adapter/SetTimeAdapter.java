@@ -46,9 +46,9 @@ public class SetTimeAdapter extends BaseRecylerAdapter<VisitFeedBackActivity.Tim
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
         final VisitFeedBackActivity.TimeEntity entity = mDatas.get(position);
-        final EditText et_name = holder.getEditText(R.id_2.et_name);
-        EditText et_amount = holder.getEditText(R.id_2.et_amount);
-        final TextView tv_count = holder.getTextView(R.id_2.tv_count);
+        final EditText et_name = holder.getEditText(R.id.et_name);
+        EditText et_amount = holder.getEditText(R.id.et_amount);
+        final TextView tv_count = holder.getTextView(R.id.tv_count);
         et_name.setText(entity.getMedicine());
         et_amount.setText(entity.getDosage());
         // Use count must be a numeric string from 1 to 5: a non-number throws on parsing, and
@@ -63,7 +63,7 @@ public class SetTimeAdapter extends BaseRecylerAdapter<VisitFeedBackActivity.Tim
                 times.add("");
             }
         }
-        RecyclerView rcv = (RecyclerView) holder.getView(R.id_2.rcv_count);
+        RecyclerView rcv = (RecyclerView) holder.getView(R.id.rcv_count);
         rcv.setLayoutManager(new FullyLinearLayoutManager(context));
         // The inner adapter shares the same list, so time edits write straight into the entity.
         final MedichineTimeAdapter adapter = new MedichineTimeAdapter(context, times, R.layout.item_medichine_time);
@@ -95,7 +95,7 @@ public class SetTimeAdapter extends BaseRecylerAdapter<VisitFeedBackActivity.Tim
             }
         });
 
-        holder.getView(R.id_2.ll_count).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.ll_count).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This cast requires the context to be a BaseActivity.
@@ -127,7 +127,7 @@ public class SetTimeAdapter extends BaseRecylerAdapter<VisitFeedBackActivity.Tim
             }
         });
 
-        holder.getView(R.id_2.tv_delete).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SureDialog dialog= new SureDialog(context);

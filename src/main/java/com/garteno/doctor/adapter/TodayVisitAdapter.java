@@ -26,10 +26,10 @@ public class TodayVisitAdapter extends BaseRecylerAdapter<PatientInform> {
 
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
-        holder.getImageView(R.id_2.iv_hospital_img);
-        holder.getTextView(R.id_2.tv_hospital_name);
-        holder.getTextView(R.id_2.tv_hospital_add);
-        holder.getTextView(R.id_2.tv_team_account);
+        holder.getImageView(R.id.iv_hospital_img);
+        holder.getTextView(R.id.tv_hospital_name);
+        holder.getTextView(R.id.tv_hospital_add);
+        holder.getTextView(R.id.tv_team_account);
     }
 
 }

@@ -25,9 +25,9 @@ public class VisitCollectAdapter extends BaseRecylerAdapter<VisitCollectDataBean
     public void convert(MyRecylerViewHolder holder, final int position) {
         final VisitCollectDataBean.VisitCollectBean entity = mDatas.get(position);
 
-        LinearLayout ll_time = holder.getLinearLayout(R.id_2.ll_time);
-        TextView tv_state = holder.getTextView(R.id_2.tv_state);
-        TextView tv_apply = holder.getTextView(R.id_2.tv_apply);
+        LinearLayout ll_time = holder.getLinearLayout(R.id.ll_time);
+        TextView tv_state = holder.getTextView(R.id.tv_state);
+        TextView tv_apply = holder.getTextView(R.id.tv_apply);
 
         // The state label is hidden first so rows with a state other than "0" or "1" show none,
         // even when the view is reused.
@@ -45,19 +45,19 @@ public class VisitCollectAdapter extends BaseRecylerAdapter<VisitCollectDataBean
                 ll_time.setVisibility(View.GONE);
             } else {
                 ll_time.setVisibility(View.VISIBLE);
-                holder.setText(R.id_2.tv_time, "就诊日期：" + todayDate);
+                holder.setText(R.id.tv_time, "就诊日期：" + todayDate);
             }
         } else {
             ll_time.setVisibility(View.VISIBLE);
-            holder.setText(R.id_2.tv_time, "就诊日期：" + todayDate);
+            holder.setText(R.id.tv_time, "就诊日期：" + todayDate);
         }
 
-        holder.setText(R.id_2.tv_name, "患者姓名：" + entity.getName());
-        holder.setText(R.id_2.tv_visit_time, "就诊时间：" + todayTime);
+        holder.setText(R.id.tv_name, "患者姓名：" + entity.getName());
+        holder.setText(R.id.tv_visit_time, "就诊时间：" + todayTime);
         // Sex "1" shows as male; any other value shows as female.
-        holder.setText(R.id_2.tv_sex, "性别：" + ("1".equals(entity.getSex()) ? "男" : "女"));
-        holder.setText(R.id_2.tv_age, "年龄：" + entity.getAge() + "岁");
-        Glide.with(context).load(entity.getHeadUrl()).into(holder.getImageView(R.id_2.iv_img));
+        holder.setText(R.id.tv_sex, "性别：" + ("1".equals(entity.getSex()) ? "男" : "女"));
+        holder.setText(R.id.tv_age, "年龄：" + entity.getAge() + "岁");
+        Glide.with(context).load(entity.getHeadUrl()).into(holder.getImageView(R.id.iv_img));
 
         switch (entity.getState()) {
             case "0":

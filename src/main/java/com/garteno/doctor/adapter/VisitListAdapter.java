@@ -20,6 +20,6 @@ public class VisitListAdapter extends BaseRecylerAdapter<String> {
 
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
-        Glide.with(context).load("https://ss1.bdstatic.com/70cFuXSh_Q1YnxGkpoWK1HF6hhy/it/u=1950986086,1581142951&fm=27&gp=0.jpg").into(holder.getImageView(R.id_2.iv_img));
+        Glide.with(context).load("https://ss1.bdstatic.com/70cFuXSh_Q1YnxGkpoWK1HF6hhy/it/u=1950986086,1581142951&fm=27&gp=0.jpg").into(holder.getImageView(R.id.iv_img));
     }
 }

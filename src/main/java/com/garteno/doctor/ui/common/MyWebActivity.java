@@ -99,10 +99,10 @@ public class MyWebActivity extends WebActivity {
         }
 
 
-        ivRight = (ImageView) findViewById(R.id_2.iv_right);
+        ivRight = (ImageView) findViewById(R.id.iv_right);
         ivRight.setImageResource(R.drawable.fenxiang);
         ivRight.setVisibility(View.VISIBLE);
-        ivRightCollect = (ImageView) findViewById(R.id_2.iv_right_collect);
+        ivRightCollect = (ImageView) findViewById(R.id.iv_right_collect);
         // Shown as favourited until getNewsData returns the real state.
         ivRightCollect.setImageResource(R.drawable.like_yellow);
         ivRightCollect.setVisibility(View.VISIBLE);

@@ -17,19 +17,19 @@ import com.garbelio.library.view.MultiImageView;
  */
 public class CircleDetailActivity extends BaseTitleActivity {
 
-    @BindView(R.id_2.iv_head)
+    @BindView(R.id.iv_head)
     ImageView ivHead;
-    @BindView(R.id_2.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.id_2.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView(R.id_2.multiImagView)
+    @BindView(R.id.multiImagView)
     MultiImageView multiImagView;
-    @BindView(R.id_2.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(R.id_2.tv_comment)
+    @BindView(R.id.tv_comment)
     TextView tvComment;
-    @BindView(R.id_2.rcv)
+    @BindView(R.id.rcv)
     RecyclerView rcv;
 
     @Override

@@ -28,13 +28,13 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is missing or of the wrong type; the quoted field name
     // appears in that error.
-    target.ivHead = Utils.findRequiredViewAsType(source, R.id_2.iv_head, "field 'ivHead'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.id_2.tv_name, "field 'tvName'", TextView.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, R.id_2.tv_content, "field 'tvContent'", TextView.class);
-    target.multiImagView = Utils.findRequiredViewAsType(source, R.id_2.multiImagView, "field 'multiImagView'", MultiImageView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.id_2.tv_time, "field 'tvTime'", TextView.class);
-    target.tvComment = Utils.findRequiredViewAsType(source, R.id_2.tv_comment, "field 'tvComment'", TextView.class);
-    target.rcv = Utils.findRequiredViewAsType(source, R.id_2.rcv, "field 'rcv'", RecyclerView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.multiImagView = Utils.findRequiredViewAsType(source, R.id.multiImagView, "field 'multiImagView'", MultiImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    target.rcv = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
   }
 
   @Override

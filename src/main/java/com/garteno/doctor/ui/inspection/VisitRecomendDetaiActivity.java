@@ -46,29 +46,29 @@ import java.util.List;
  */
 public class VisitRecomendDetaiActivity extends BaseTitleActivity implements View.OnClickListener {
 
-    @BindView(R.id_2.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.id_2.tv_sex)
+    @BindView(R.id.tv_sex)
     TextView tvSex;
-    @BindView(R.id_2.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(R.id_2.tv_age)
+    @BindView(R.id.tv_age)
     TextView tvAge;
-    @BindView(R.id_2.tv_symptom)
+    @BindView(R.id.tv_symptom)
     TextView tvSymptom;
-    @BindView(R.id_2.tv_time_4)
+    @BindView(R.id.tv_time_4)
     TextView tvTime4;
-    @BindView(R.id_2.tv_tuijian)
+    @BindView(R.id.tv_tuijian)
     TextView tvTuijian;
-    @BindView(R.id_2.tv_commit)
+    @BindView(R.id.tv_commit)
     TextView tvCommit;
-    @BindView(R.id_2.tv_feed_back)
+    @BindView(R.id.tv_feed_back)
     TextView tvFeedBack;
-    @BindView(R.id_2.tv_sure_cure)
+    @BindView(R.id.tv_sure_cure)
     TextView tvSureCure;
-    @BindView(R.id_2.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView(R.id_2.rcv_reports)
+    @BindView(R.id.rcv_reports)
     RecyclerView rcvReports;
 
     private TextView tv_collect;
@@ -255,33 +255,33 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
 
     }
 
-    @OnClick({R.id_2.tv_tuijian, R.id_2.tv_commit, R.id_2.tv_feed_back, R.id_2.tv_sure_cure, R.id_2.tv_cancel})
+    @OnClick({R.id.tv_tuijian, R.id.tv_commit, R.id.tv_feed_back, R.id.tv_sure_cure, R.id.tv_cancel})
     public void onViewClicked(View view) {
         Bundle b = new Bundle();
         switch (view.getId()) {
-            case R.id_2.tv_tuijian:
+            case R.id.tv_tuijian:
                 b.putString("type", "2");
                 b.putString("orderId", id);
                 skipAct(HospitalActivity.class, b);
                 break;
-            case R.id_2.tv_commit:
+            case R.id.tv_commit:
                 String txt = tvCommit.getText().toString().trim();
                 if (txt.equals("开始诊治")) {
                     beginTreat();
                 }
                 break;
-            case R.id_2.tv_feed_back:
+            case R.id.tv_feed_back:
                 b.putString("seeOrderId", id);
                 skipAct(VisitFeedBackActivity.class, b);
                 break;
-            case R.id_2.tv_sure_cure:
+            case R.id.tv_sure_cure:
                 if ("0".equals(detailBean.getRecommendState())) {
                     auditRecommend("1");
                 } else {
                     doctorSureCure();
                 }
                 break;
-            case R.id_2.tv_cancel:
+            case R.id.tv_cancel:
                 if ("0".equals(detailBean.getRecommendState())) {
                     auditRecommend("2");
                 } else if (!"2".equals(detailBean.getRecommendState())) {
@@ -397,9 +397,9 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
     private void initPopWindow() {
         View popView = LayoutInflater.from(mContext).inflate(
                 R.layout.pop_collect, null);
-        TextView tv_consult = (TextView) popView.findViewById(R.id_2.tv_consult);
-        tv_collect = (TextView) popView.findViewById(R.id_2.tv_collect);
-        TextView tv_share = (TextView) popView.findViewById(R.id_2.tv_share);
+        TextView tv_consult = (TextView) popView.findViewById(R.id.tv_consult);
+        tv_collect = (TextView) popView.findViewById(R.id.tv_collect);
+        TextView tv_share = (TextView) popView.findViewById(R.id.tv_share);
         tv_share.setVisibility(View.GONE);
         tv_consult.setOnClickListener(this);
         tv_collect.setOnClickListener(this);
@@ -435,10 +435,10 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.tv_consult:
+            case R.id.tv_consult:
                 RongIM.getInstance().startPrivateChat(mContext, detailBean.getMemberId(), detailBean.getName());
                 break;
-            case R.id_2.tv_collect:
+            case R.id.tv_collect:
                 if (Integer.parseInt(detailBean.getIsCount()) > 0) {
                     collect(false);
                 } else {
@@ -446,7 +446,7 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
                 }
 
                 break;
-            case R.id_2.tv_share:
+            case R.id.tv_share:
                 share();
                 break;
         }

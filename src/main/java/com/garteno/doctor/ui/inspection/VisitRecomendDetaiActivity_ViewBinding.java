@@ -36,14 +36,14 @@ public class VisitRecomendDetaiActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvName = Utils.findRequiredViewAsType(source, R.id_2.tv_name, "field 'tvName'", TextView.class);
-    target.tvSex = Utils.findRequiredViewAsType(source, R.id_2.tv_sex, "field 'tvSex'", TextView.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, R.id_2.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvAge = Utils.findRequiredViewAsType(source, R.id_2.tv_age, "field 'tvAge'", TextView.class);
-    target.tvSymptom = Utils.findRequiredViewAsType(source, R.id_2.tv_symptom, "field 'tvSymptom'", TextView.class);
-    target.tvTime4 = Utils.findRequiredViewAsType(source, R.id_2.tv_time_4, "field 'tvTime4'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_tuijian, "field 'tvTuijian' and method 'onViewClicked'");
-    target.tvTuijian = Utils.castView(view, R.id_2.tv_tuijian, "field 'tvTuijian'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.tvSymptom = Utils.findRequiredViewAsType(source, R.id.tv_symptom, "field 'tvSymptom'", TextView.class);
+    target.tvTime4 = Utils.findRequiredViewAsType(source, R.id.tv_time_4, "field 'tvTime4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tuijian, "field 'tvTuijian' and method 'onViewClicked'");
+    target.tvTuijian = Utils.castView(view, R.id.tv_tuijian, "field 'tvTuijian'", TextView.class);
     view2131297306 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class VisitRecomendDetaiActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
-    target.tvCommit = Utils.castView(view, R.id_2.tv_commit, "field 'tvCommit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
+    target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
     view2131297181 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class VisitRecomendDetaiActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_feed_back, "field 'tvFeedBack' and method 'onViewClicked'");
-    target.tvFeedBack = Utils.castView(view, R.id_2.tv_feed_back, "field 'tvFeedBack'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_feed_back, "field 'tvFeedBack' and method 'onViewClicked'");
+    target.tvFeedBack = Utils.castView(view, R.id.tv_feed_back, "field 'tvFeedBack'", TextView.class);
     view2131297201 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class VisitRecomendDetaiActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_sure_cure, "field 'tvSureCure' and method 'onViewClicked'");
-    target.tvSureCure = Utils.castView(view, R.id_2.tv_sure_cure, "field 'tvSureCure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure_cure, "field 'tvSureCure' and method 'onViewClicked'");
+    target.tvSureCure = Utils.castView(view, R.id.tv_sure_cure, "field 'tvSureCure'", TextView.class);
     view2131297285 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class VisitRecomendDetaiActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.castView(view, R.id_2.tv_cancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     view2131297175 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class VisitRecomendDetaiActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rcvReports = Utils.findRequiredViewAsType(source, R.id_2.rcv_reports, "field 'rcvReports'", RecyclerView.class);
+    target.rcvReports = Utils.findRequiredViewAsType(source, R.id.rcv_reports, "field 'rcvReports'", RecyclerView.class);
   }
 
   @Override

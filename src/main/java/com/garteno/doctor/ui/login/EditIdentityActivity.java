@@ -35,25 +35,25 @@ import java.util.List;
 
 public class EditIdentityActivity extends BaseTitleActivity {
 
-    @BindView(R.id_2.et_name)
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(R.id_2.tv_hospital)
+    @BindView(R.id.tv_hospital)
     TextView tvHospital;
-    @BindView(R.id_2.ll_hospital)
+    @BindView(R.id.ll_hospital)
     LinearLayout llHospital;
-    @BindView(R.id_2.tv_keshi)
+    @BindView(R.id.tv_keshi)
     TextView tvKeshi;
-    @BindView(R.id_2.ll_keshi)
+    @BindView(R.id.ll_keshi)
     LinearLayout llKeshi;
-    @BindView(R.id_2.tv_zhicheng)
+    @BindView(R.id.tv_zhicheng)
     TextView tvZhicheng;
-    @BindView(R.id_2.ll_zhicheng)
+    @BindView(R.id.ll_zhicheng)
     LinearLayout llZhicheng;
-    @BindView(R.id_2.tv_commit)
+    @BindView(R.id.tv_commit)
     TextView tvCommit;
-    @BindView(R.id_2.tv_goodat)
+    @BindView(R.id.tv_goodat)
     TextView tvGoodat;
-    @BindView(R.id_2.et_info)
+    @BindView(R.id.et_info)
     EditText etInfo;
 
     private List<ProfessionDataBean.ProfessionBean> professionBeans;
@@ -94,10 +94,10 @@ public class EditIdentityActivity extends BaseTitleActivity {
         VerifyUtil.noEmoji(etInfo);
     }
 
-    @OnClick({R.id_2.ll_goodat, R.id_2.ll_hospital, R.id_2.ll_keshi, R.id_2.ll_zhicheng, R.id_2.tv_commit})
+    @OnClick({R.id.ll_goodat, R.id.ll_hospital, R.id.ll_keshi, R.id.ll_zhicheng, R.id.tv_commit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.ll_hospital:
+            case R.id.ll_hospital:
                 AddressPickTask task = new AddressPickTask(mContext);
                 task.setCallback(new AddressPickTask.Callback() {
                     @Override
@@ -113,16 +113,16 @@ public class EditIdentityActivity extends BaseTitleActivity {
                 });
                 task.execute();
                 break;
-            case R.id_2.ll_keshi://科室
+            case R.id.ll_keshi://科室
                 findKeshi();
                 break;
-            case R.id_2.ll_zhicheng://职称和学位都可以
+            case R.id.ll_zhicheng://职称和学位都可以
                 getEduOrZhicheng("positional");
                 break;
-            case R.id_2.tv_commit:
+            case R.id.tv_commit:
                 commit();
                 break;
-            case R.id_2.ll_goodat:
+            case R.id.ll_goodat:
                 skipActForResult(GoodatListActivity.class, 102);
                 break;
         }

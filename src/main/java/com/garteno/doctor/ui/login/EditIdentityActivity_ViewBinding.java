@@ -32,10 +32,10 @@ public class EditIdentityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etName = Utils.findRequiredViewAsType(source, R.id_2.et_name, "field 'etName'", EditText.class);
-    target.tvHospital = Utils.findRequiredViewAsType(source, R.id_2.tv_hospital, "field 'tvHospital'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.ll_hospital, "field 'llHospital' and method 'onViewClicked'");
-    target.llHospital = Utils.castView(view, R.id_2.ll_hospital, "field 'llHospital'", LinearLayout.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.tvHospital = Utils.findRequiredViewAsType(source, R.id.tv_hospital, "field 'tvHospital'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_hospital, "field 'llHospital' and method 'onViewClicked'");
+    target.llHospital = Utils.castView(view, R.id.ll_hospital, "field 'llHospital'", LinearLayout.class);
     llHospitalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,9 +43,9 @@ public class EditIdentityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvKeshi = Utils.findRequiredViewAsType(source, R.id_2.tv_keshi, "field 'tvKeshi'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.ll_keshi, "field 'llKeshi' and method 'onViewClicked'");
-    target.llKeshi = Utils.castView(view, R.id_2.ll_keshi, "field 'llKeshi'", LinearLayout.class);
+    target.tvKeshi = Utils.findRequiredViewAsType(source, R.id.tv_keshi, "field 'tvKeshi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_keshi, "field 'llKeshi' and method 'onViewClicked'");
+    target.llKeshi = Utils.castView(view, R.id.ll_keshi, "field 'llKeshi'", LinearLayout.class);
     llKeshiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,9 +53,9 @@ public class EditIdentityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvZhicheng = Utils.findRequiredViewAsType(source, R.id_2.tv_zhicheng, "field 'tvZhicheng'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.ll_zhicheng, "field 'llZhicheng' and method 'onViewClicked'");
-    target.llZhicheng = Utils.castView(view, R.id_2.ll_zhicheng, "field 'llZhicheng'", LinearLayout.class);
+    target.tvZhicheng = Utils.findRequiredViewAsType(source, R.id.tv_zhicheng, "field 'tvZhicheng'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_zhicheng, "field 'llZhicheng' and method 'onViewClicked'");
+    target.llZhicheng = Utils.castView(view, R.id.ll_zhicheng, "field 'llZhicheng'", LinearLayout.class);
     llZhichengView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class EditIdentityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
-    target.tvCommit = Utils.castView(view, R.id_2.tv_commit, "field 'tvCommit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
+    target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
     tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,9 +72,9 @@ public class EditIdentityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvGoodat = Utils.findRequiredViewAsType(source, R.id_2.tv_goodat, "field 'tvGoodat'", TextView.class);
-    target.etInfo = Utils.findRequiredViewAsType(source, R.id_2.et_info, "field 'etInfo'", EditText.class);
-    view = Utils.findRequiredView(source, R.id_2.ll_goodat, "method 'onViewClicked'");
+    target.tvGoodat = Utils.findRequiredViewAsType(source, R.id.tv_goodat, "field 'tvGoodat'", TextView.class);
+    target.etInfo = Utils.findRequiredViewAsType(source, R.id.et_info, "field 'etInfo'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_goodat, "method 'onViewClicked'");
     llGoodatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

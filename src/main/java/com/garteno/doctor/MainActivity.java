@@ -1,0 +1,46 @@
+package com.garteno.doctor;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+
+import com.garbelio.library.base.BaseActivity;
+
+/**
+ * 主页：首页、门诊、讲堂、我的四个标签
+ */
+public class MainActivity extends BaseActivity {
+
+    private static final String[] TITLES = {"首页", "门诊", "讲堂", "我的"};
+    private final Fragment[] fragments = {
+            new Fragment(),
+            new Fragment(),
+            new Fragment(),
+            new Fragment(),
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ac_main);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_main);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.fl_content, fragments[tab.getPosition()]).commitAllowingStateLoss();
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        for (String title : TITLES) {
+            tabLayout.addTab(tabLayout.newTab().setText(title));
+        }
+    }
+}

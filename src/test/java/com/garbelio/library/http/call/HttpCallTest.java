@@ -1,0 +1,92 @@
+package com.garbelio.library.http.call;
+
+import android.content.Intent;
+
+import com.garteno.doctor.AppTestCase;
+import com.garteno.doctor.R;
+import com.garteno.doctor.ui.login.LoginActivity;
+import com.garteno.doctor.utils.Utils;
+import com.garbelio.library.base.BaseBean;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.util.HashMap;
+
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HttpCallTest extends AppTestCase {
+
+    private boolean succeeded, failed;
+    private BaseBean failedBean;
+
+    private void call(String path) {
+        LoginActivity activity = launch(LoginActivity.class);
+        HttpCall.post().setContext(activity).setParams(new HashMap<String, String>())
+                .setUrl("http://www.service-host.example/treatHeartFront/" + path)
+                .build().call(new HttpCallBack<BaseBean>() {
+            @Override
+            public void successful(String result, int id, BaseBean bean) {
+                succeeded = true;
+            }
+
+            @Override
+            public void defeated(BaseBean bean, Exception e, int id) {
+                failed = true;
+                failedBean = bean;
+            }
+        }, BaseBean.class);
+    }
+
+    @Test
+    public void aNetworkErrorToastsAndReportsFailure() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty(StubServer.SERVER_SETTING, "http://localhost:" + closedPort);
+        try {
+            call("rest/systemDictionary/list.do");
+            idleUntil(() -> failed);
+        } finally {
+            System.setProperty(StubServer.SERVER_SETTING, server.address());
+        }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.internet_erro), ShadowToast.getTextOfLatestToast());
+        assertNull(failedBean);
+    }
+
+    @Test
+    public void anExpiredTokenSendsTheUserBackToLogIn() {
+        loginDoctor();
+        server.db.find("members", "id", "1").addProperty("token", "another-device");
+        call("rest/member/updateMember.do");
+        expectToast("您长时间未登录，请重新登录");
+        assertNull(Utils.getUser());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        assertFalse(succeeded || failed);
+    }
+
+    @Test
+    public void aSilentFailureShowsNothing() {
+        server.route("test/silent.do", false, r -> StubServer.fail(-100, "静默失败"));
+        call("test/silent.do");
+        idleUntil(() -> failed);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(-100, failedBean.getResult());
+    }
+
+    @Test
+    public void otherFailuresToastTheServersMessage() {
+        call("rest/no/such.do");
+        idleUntil(() -> failed);
+        assertEquals("接口不存在：rest/no/such.do", ShadowToast.getTextOfLatestToast());
+    }
+}

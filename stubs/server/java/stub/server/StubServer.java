@@ -104,6 +104,14 @@ public class StubServer {
 
     private StubServer() {
         AccountRoutes.register(this);
+        HomeRoutes.register(this);
+        HospitalRoutes.register(this);
+        VisitRoutes.register(this);
+        TimeRoutes.register(this);
+        PersonRoutes.register(this);
+        CollectRoutes.register(this);
+        LectureRoutes.register(this);
+        LiveRoutes.register(this);
         reset();
     }
 

@@ -4,6 +4,10 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 
+import com.garteno.doctor.ui.home.HomeFragment;
+import com.garteno.doctor.ui.inspection.InspectionFragment;
+import com.garteno.doctor.ui.person.PersonFragment;
+import com.garteno.doctor.ui.video.LectureFragment;
 import com.garbelio.library.base.BaseActivity;
 
 /**
@@ -13,10 +17,10 @@ public class MainActivity extends BaseActivity {
 
     private static final String[] TITLES = {"首页", "门诊", "讲堂", "我的"};
     private final Fragment[] fragments = {
-            new Fragment(),
-            new Fragment(),
-            new Fragment(),
-            new Fragment(),
+            new HomeFragment(),
+            new InspectionFragment(),
+            new LectureFragment(),
+            new PersonFragment(),
     };
 
     @Override

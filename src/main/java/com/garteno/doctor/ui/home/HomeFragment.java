@@ -1,0 +1,25 @@
+package com.garteno.doctor.ui.home;
+
+import com.garteno.doctor.R;
+import com.garbelio.library.base.BaseFragment;
+
+/**
+ * 主页的「首页」标签
+ */
+public class HomeFragment extends BaseFragment {
+
+    @Override
+    public int onSetLayoutId() {
+        return R.layout.fg_home;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void bindEvent() {
+
+    }
+}

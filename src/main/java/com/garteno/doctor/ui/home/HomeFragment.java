@@ -1,6 +1,9 @@
 package com.garteno.doctor.ui.home;
 
+import android.view.View;
+
 import com.garteno.doctor.R;
+import com.garteno.doctor.ui.inspection.MeetingTrainActivity;
 import com.garbelio.library.base.BaseFragment;
 
 /**
@@ -20,6 +23,11 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void bindEvent() {
-
+        mContentView.findViewById(R.id.tv_meeting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                skipAct(MeetingTrainActivity.class);
+            }
+        });
     }
 }

@@ -2,6 +2,7 @@
 // that speaks the app's protocol (POST form field `data` = AES(URL-encoded JSON), header
 // `headerToken`; reply {"data": AES(URL-encoded JSON)}) and keeps its state in memory, seeded from
 // seed.json. Routes are registered per area by the *Routes classes; uploads (OSS PUT) are kept as bytes.
+// The live SDK's web API (paths under /api/) is plain: GET params in, plain JSON out (plainRoute).
 package stub.server;
 
 import com.google.gson.Gson;
@@ -28,6 +29,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
@@ -58,6 +60,11 @@ public class StubServer {
         Reply handle(Request request);
     }
 
+    /** A route of the live SDK's web API: the whole JSON reply. */
+    public interface PlainRoute {
+        JsonObject handle(Request request);
+    }
+
     /** A decoded request: its params, and the member its token names (null if none). */
     public static class Request {
         public final String path;
@@ -85,6 +92,7 @@ public class StubServer {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, PlainRoute> plainRoutes = new HashMap<>();
     private final Map<String, Boolean> needsMember = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
@@ -130,7 +138,7 @@ public class StubServer {
         return address;
     }
 
-    /** Paths (after /treatHeartFront/) of the requests received, in order, with their tokens. */
+    /** Requests received, in order: paths after /treatHeartFront/ with their tokens, /api/ paths with their params. */
     public List<String> requests() {
         return new ArrayList<>(requests);
     }
@@ -139,6 +147,11 @@ public class StubServer {
     public void route(String path, boolean memberOnly, Route route) {
         routes.put(path, route);
         needsMember.put(path, memberOnly);
+    }
+
+    /** Registers a route of the live SDK's web API for its full path (e.g. /api/vhallapi/v2/record/list). */
+    public void plainRoute(String path, PlainRoute route) {
+        plainRoutes.put(path, route);
     }
 
     /** The last SMS code sent to a mobile, or null. */
@@ -172,6 +185,10 @@ public class StubServer {
                 JsonObject wrapper = new JsonObject();
                 wrapper.addProperty("data", encrypt(URLEncoder.encode(json, "utf-8")));
                 send(exchange, 200, "application/json;charset=utf-8", wrapper.toString().getBytes(StandardCharsets.UTF_8));
+            } else if (plainRoutes.containsKey(path)) {
+                String query = exchange.getRequestURI().getRawQuery();
+                send(exchange, 200, "application/json;charset=utf-8",
+                        answerPlain(path, form(query == null ? "" : query)).getBytes(StandardCharsets.UTF_8));
             } else if ("PUT".equals(exchange.getRequestMethod())) {
                 files.put(path, body);
                 exchange.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
@@ -214,6 +231,11 @@ public class StubServer {
         out.addProperty("msg", reply.msg);
         if (reply.data != null) out.add("data", new Gson().toJsonTree(reply.data));
         return out.toString();
+    }
+
+    private synchronized String answerPlain(String path, Map<String, String> params) {
+        requests.add(path + " " + new TreeMap<>(params));
+        return plainRoutes.get(path).handle(new Request(path, params, null)).toString();
     }
 
     public static Reply ok(Object data) {

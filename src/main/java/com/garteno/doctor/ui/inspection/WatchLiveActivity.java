@@ -105,10 +105,9 @@ public class WatchLiveActivity extends BaseActivity implements WatchContract.Wat
             liveStartTime= getIntent().getExtras().getString("liveStartTime");
         }
 
-        // Both lookups read the same container, so after recreation both fields hold the same
-        // fragment and the casts only succeed if it matches both types.
-        liveFragment = (WatchLiveFragment) getSupportFragmentManager().findFragmentById(R.id.contentVideo);
-        playbackFragment = (WatchPlaybackFragment) getSupportFragmentManager().findFragmentById(R.id.contentVideo);
+        // The container holds the fragment of this screen's type only, so each lookup is made for its own type.
+        liveFragment = type == 1 ? (WatchLiveFragment) getSupportFragmentManager().findFragmentById(R.id.contentVideo) : null;
+        playbackFragment = type == 2 ? (WatchPlaybackFragment) getSupportFragmentManager().findFragmentById(R.id.contentVideo) : null;
         chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentById(R.id.contentChat);
         if (chatFragment == null) {
             chatFragment = ChatFragment.newInstance();

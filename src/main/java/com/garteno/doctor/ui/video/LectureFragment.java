@@ -1,5 +1,7 @@
 package com.garteno.doctor.ui.video;
 
+import android.view.View;
+
 import com.garteno.doctor.R;
 import com.garbelio.library.base.BaseFragment;
 
@@ -20,6 +22,15 @@ public class LectureFragment extends BaseFragment {
 
     @Override
     public void bindEvent() {
-
+        // 直播列表、回放列表
+        View.OnClickListener list = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getChildFragmentManager().beginTransaction().replace(R.id.fl_lecture,
+                        v.getId() == R.id.tv_live ? new LectureLiveFragment() : new PlaybackFragment()).commit();
+            }
+        };
+        mContentView.findViewById(R.id.tv_live).setOnClickListener(list);
+        mContentView.findViewById(R.id.tv_playback).setOnClickListener(list);
     }
 }

@@ -1,0 +1,63 @@
+package com.garteno.doctor.ui.inspection;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garteno.doctor.AppTestCase;
+import com.garteno.doctor.MainActivity;
+import com.garteno.doctor.R;
+import com.pelvador.uilibs.watch.WatchLiveFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class WatchLiveActivityTest extends AppTestCase {
+
+    /** Logs in, opens the live list of the 讲堂 tab and taps the live with this title. */
+    private static ActivityController<WatchLiveActivity> openLive(String title) {
+        MainActivity main = loginDoctor();
+        clickText(main.findViewById(R.id.tab_main), "讲堂");
+        click(main, R.id.tv_live);
+        idleUntil(() -> find(main.findViewById(R.id.recyclerView), title) != null);
+        clickText(main.findViewById(R.id.recyclerView), title);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(WatchLiveActivity.class, intent).setup();
+    }
+
+    @Test
+    public void watchesARunningLiveFromTheLectureTab() {
+        ActivityController<WatchLiveActivity> controller = openLive("急性心肌梗死的早期识别");
+        WatchLiveActivity live = controller.get();
+        idleUntil(() -> text(live, R.id.tv_watch_count).equals("人气：128")
+                && text(live, R.id.tv_watch_peried).startsWith("时长："));
+        assertTrue(server.requests().stream().anyMatch(r ->
+                r.startsWith("/api/vhallapi/v2/webinar/current-online-number") && r.contains("webinar_id=700001")));
+        assertEquals("张医生", text(live, R.id.tv_me_name));
+        assertTrue(texts(live.findViewById(R.id.contentVideo)).contains("未初始化视频信息!"));
+        assertTrue(texts(live.findViewById(R.id.contentChat)).contains("聊天服务不可用：未接入直播服务"));
+
+        click(live, R.id.iv_close);
+        assertTrue(live.isFinishing());
+        controller.destroy();
+    }
+
+    @Test
+    public void aLiveNotStartedShowsNoCountOrDuration() {
+        ActivityController<WatchLiveActivity> controller = openLive("心力衰竭患者的随访管理");
+        assertEquals(View.GONE, controller.get().findViewById(R.id.ll_renqi).getVisibility());
+        controller.destroy();
+    }
+
+    @Test
+    public void keepsTheLiveFragmentWhenRecreated() {
+        ActivityController<WatchLiveActivity> controller = openLive("急性心肌梗死的早期识别");
+        controller.recreate();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.contentVideo) instanceof WatchLiveFragment);
+        controller.destroy();
+    }
+}

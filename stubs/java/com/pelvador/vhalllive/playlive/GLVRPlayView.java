@@ -1,0 +1,12 @@
+// Stand-in for the live-streaming SDK (com.pelvador.*, not served here): only the members this app calls;
+// a play view that draws nothing.
+package com.pelvador.vhalllive.playlive;
+
+import android.content.Context;
+
+public class GLVRPlayView extends GLPlayInterface {
+
+    public GLVRPlayView(Context context) {
+        super(context);
+    }
+}

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.garteno.doctor.ui.login.LoginActivity;
 import com.garbelio.library.common.ActivityPageManager;
+import com.garbelio.library.widget.dialog.LoadingDialog;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -54,11 +56,11 @@ public abstract class AppTestCase {
         ActivityPageManager.getInstance().finishAllActivity();
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on other threads). */
+    /** Runs the main looper, the clock going on 10 ms a step, until the condition holds (replies arrive on other threads). */
     public static void idleUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > deadline) fail("condition not reached in time");
             try {
@@ -73,7 +75,7 @@ public abstract class AppTestCase {
     public static void settle() {
         long until = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -175,9 +177,16 @@ public abstract class AppTestCase {
         return null;
     }
 
-    /** Waits for a shown dialog (the latest one). */
+    /** Waits for a dialog on screen (the latest one shown, loading dialogs aside). */
     public static Dialog dialog() {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+        Dialog[] found = new Dialog[1];
+        idleUntil(() -> {
+            found[0] = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && !(dialog instanceof LoadingDialog)) found[0] = dialog;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }

@@ -1,11 +1,14 @@
 package com.garteno.doctor.ui.login;
 
 import com.garteno.doctor.AppTestCase;
+import com.garteno.doctor.MainActivity;
 import com.garteno.doctor.R;
 import com.garteno.doctor.utils.Utils;
 import com.garbelio.library.util.TokenUtils;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 
 import stub.server.Db;
 
@@ -51,7 +54,8 @@ public class LoginActivityTest extends AppTestCase {
 
     @Test
     public void finishedProfileReachesMainAndTheTokenIsSentAfterwards() {
-        loginDoctor();
+        MainActivity main = loginDoctor();
+        assertTrue(texts(main.getWindow().getDecorView()).containsAll(Arrays.asList("首页", "门诊", "讲堂", "我的")));
         String token = Db.str(server.db.find("members", "mobile", "13800000001"), "token");
         assertNotNull(token);
         assertEquals(token, TokenUtils.getMemberToken());

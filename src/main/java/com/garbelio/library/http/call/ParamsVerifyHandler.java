@@ -139,7 +139,7 @@ public class ParamsVerifyHandler extends VerifyHandler {
                         } else if (result.getResult() == -100) {
                             requestResult.defeated(result, new Exception(result.getMsg()), id);
                         } else {
-                            ToastUtils.show(result.getMsg());
+                            if (!httpBuilder.unShowToast) ToastUtils.show(result.getMsg());
                             requestResult.defeated(result, new Exception(result.getMsg()), id);
                         }
                     }

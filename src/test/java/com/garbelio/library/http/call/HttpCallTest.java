@@ -28,10 +28,15 @@ public class HttpCallTest extends AppTestCase {
     private BaseBean failedBean;
 
     private void call(String path) {
+        call(path, false);
+    }
+
+    private void call(String path, boolean unShowToast) {
         LoginActivity activity = launch(LoginActivity.class);
-        HttpCall.post().setContext(activity).setParams(new HashMap<String, String>())
-                .setUrl("http://www.service-host.example/treatHeartFront/" + path)
-                .build().call(new HttpCallBack<BaseBean>() {
+        HttpBuilder builder = HttpCall.post().setContext(activity).setParams(new HashMap<String, String>())
+                .setUrl("http://www.service-host.example/treatHeartFront/" + path);
+        if (unShowToast) builder.setUnShowToast();
+        builder.build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successful(String result, int id, BaseBean bean) {
                 succeeded = true;
@@ -84,9 +89,15 @@ public class HttpCallTest extends AppTestCase {
     }
 
     @Test
-    public void otherFailuresToastTheServersMessage() {
+    public void otherFailuresToastTheServersMessageUnlessAskedNotTo() {
         call("rest/no/such.do");
         idleUntil(() -> failed);
         assertEquals("接口不存在：rest/no/such.do", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        failed = false;
+        call("rest/no/such.do", true);
+        idleUntil(() -> failed);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -28,7 +28,7 @@ public class BindPhoneActivityTest extends AppTestCase {
         BindPhoneActivity activity = launch(BindPhoneActivity.class, intent);
         type(activity, R.id.et_num, "13700000007");
         click(activity, R.id.tv_code);
-        idleUntil(() -> server.smsCode("13700000007") != null);
+        idleUntil(() -> !activity.findViewById(R.id.tv_code).isEnabled());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(0, activity.findViewById(R.id.ll_pwd).getPaddingTop());
 

@@ -15,7 +15,7 @@ public class ForgetActivityTest extends AppTestCase {
         ForgetActivity activity = launch(ForgetActivity.class);
         type(activity, R.id.et_mobile, "13800000001");
         click(activity, R.id.tv_code);
-        idleUntil(() -> server.smsCode("13800000001") != null);
+        idleUntil(() -> !activity.findViewById(R.id.tv_code).isEnabled());
         type(activity, R.id.et_code, server.smsCode("13800000001"));
         type(activity, R.id.et_pwd, "newpass1");
         type(activity, R.id.et_pwd_ok, "newpass1");

@@ -1,5 +1,7 @@
 package com.garteno.doctor.ui.inspection;
 
+import android.view.View;
+
 import com.garteno.doctor.R;
 import com.garbelio.library.base.BaseFragment;
 
@@ -15,7 +17,12 @@ public class InspectionFragment extends BaseFragment {
 
     @Override
     public void initView() {
-
+        mContentView.findViewById(R.id.tv_time_manager).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                skipAct(TimeManagerActivity.class);
+            }
+        });
     }
 
     @Override

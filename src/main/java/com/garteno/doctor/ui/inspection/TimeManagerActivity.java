@@ -72,6 +72,12 @@ public class TimeManagerActivity extends BaseTitleActivity {
     public void initView() {
         setBack();
         setTitle("就诊时间安排");
+        setRight("周安排管理", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                skipActForResult(WeekTimeManagerActivity.class, 101);
+            }
+        });
         getCommonTime();
         getWeekTime();
         getRiliTime();
@@ -233,8 +239,8 @@ public class TimeManagerActivity extends BaseTitleActivity {
                 customStartEndDatePicker.setTopBackgroundColor(getResources().getColor(R.color.colorPrimary));
 
                 //设置可选最大年份
-                customStartEndDatePicker.setDateRangeEnd(2025, 12, 31);
-                customStartEndDatePicker.setEndDateRangeEnd(2025, 12, 31);
+                customStartEndDatePicker.setDateRangeEnd(DateUtils.getYear() + 10, 12, 31);
+                customStartEndDatePicker.setEndDateRangeEnd(DateUtils.getYear() + 10, 12, 31);
 
                 customStartEndDatePicker.setOnPickListener(new CustomStartEndDatePicker.OnPickListener() {
                     @Override

@@ -1,5 +1,6 @@
 package com.garteno.doctor.ui.home;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.garteno.doctor.R;
@@ -27,6 +28,20 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 skipAct(MeetingTrainActivity.class);
+            }
+        });
+        mContentView.findViewById(R.id.tv_hospital).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle = new Bundle();
+                bundle.putString("type", "1");
+                skipAct(HospitalActivity.class, bundle);
+            }
+        });
+        mContentView.findViewById(R.id.tv_cooperate).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                skipAct(HospitalCooperateActivity.class);
             }
         });
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.garteno.doctor.R;
-import com.garteno.doctor.adapter.HospitalAdapter;
+import com.garteno.doctor.adapter.HospitalCooperateAdapter;
 import com.garteno.doctor.entity.HospitalDataBean;
 import com.garbelio.library.base.BaseRecylerAdapter;
 import com.garbelio.library.base.BaseTitleActivity;
@@ -35,7 +35,7 @@ public class HospitalCooperateActivity extends BaseTitleActivity {
     RecyclerView recyclerView;
     @BindView(R.id.rotate_header_list_view_frame)
     MyPtr mPtrFrame;
-    private HospitalAdapter adapter;
+    private HospitalCooperateAdapter adapter;
     private List<HospitalDataBean.HospitalBean> list = new ArrayList<>();
     private int page = 1;
     private int pages = 1;
@@ -51,7 +51,7 @@ public class HospitalCooperateActivity extends BaseTitleActivity {
         setTitle("医院合作");
         setBack();
 
-        adapter = new HospitalAdapter(mContext, list, R.layout.item_hospital_1);
+        adapter = new HospitalCooperateAdapter(mContext, list, R.layout.item_hospital_cooperate);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {

@@ -31,7 +31,7 @@ public class HospitalDetailActivity extends BaseTitleActivity {
     ImageView ivImg;
     @BindView(R.id.img_icon)
     ImageView imgIcon;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tv_hospital_title)
     TextView tvTitle;
     @BindView(R.id.tv_content)
     TextView tvContent;

@@ -115,8 +115,11 @@ public class ProfessionalGroupActivity2 extends BaseTitleActivity {
                 .call(new HttpCallBack<DoctorDataBean>() {
                     @Override
                     public void successful(String call, int mid, DoctorDataBean bean) {
-                        list.clear();
+                        if (page == 1) list.clear();
                         list.addAll(bean.getData());
+                        //不足一页即最后一页
+                        pages = bean.getData().size() < 15 ? page : page + 1;
+                        page++;
                         adapter.notifyDataSetChanged();
                     }
 

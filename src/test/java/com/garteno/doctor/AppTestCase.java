@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -56,11 +61,24 @@ public abstract class AppTestCase {
         ActivityPageManager.getInstance().finishAllActivity();
     }
 
+    /**
+     * Runs the messages due now. ultra-ptr's scrolling (auto refresh, closing the header) posts itself again at
+     * once and would keep the clock still forever: every 100 messages the clock goes on a frame.
+     */
+    public static void idle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int run = 1; !looper.isIdle(); run++) {
+            looper.runOneTask();
+            if (run % 100 == 0) ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+        }
+    }
+
     /** Runs the main looper, the clock going on 10 ms a step, until the condition holds (replies arrive on other threads). */
     public static void idleUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 30000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            idle();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > deadline) fail("condition not reached in time");
             try {
@@ -75,7 +93,8 @@ public abstract class AppTestCase {
     public static void settle() {
         long until = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -123,7 +142,7 @@ public abstract class AppTestCase {
         View view = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     public static String text(Activity activity, int id) {
@@ -162,7 +181,7 @@ public abstract class AppTestCase {
         assertNotNull("no view with text " + text + " in " + texts(root), view);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     public static View find(View view, String text) {
@@ -175,6 +194,29 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    public static RecyclerView list(Activity activity) {
+        return (RecyclerView) activity.findViewById(R.id.recyclerView);
+    }
+
+    /** Scrolls the list to the position and returns its row. */
+    public static View row(Activity activity, int position) {
+        RecyclerView list = list(activity);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A pull up at the end of the list. */
+    public static void pullUp(Activity activity) {
+        row(activity, list(activity).getAdapter().getItemCount() - 1);
+        View ptr = activity.findViewById(R.id.rotate_header_list_view_frame);
+        long t = SystemClock.uptimeMillis();
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     /** Waits for a dialog on screen (the latest one shown, loading dialogs aside). */

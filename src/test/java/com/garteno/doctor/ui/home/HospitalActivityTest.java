@@ -2,10 +2,7 @@ package com.garteno.doctor.ui.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.garteno.doctor.AppTestCase;
@@ -14,57 +11,47 @@ import com.garteno.doctor.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** A tall screen: every row of a list shows. */
-@Config(qualifiers = "h2400dp")
 public class HospitalActivityTest extends AppTestCase {
 
-    static RecyclerView list(Activity activity, int id) {
-        return (RecyclerView) activity.findViewById(id);
+    /** The texts of all rows of the list, laid out tall enough to hold them. */
+    public static List<String> rows(Activity activity, int listId) {
+        RecyclerView list = (RecyclerView) activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return texts(list);
     }
 
-    static void waitRows(Activity activity, int id, int rows) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        idleUntil(() -> list(activity, id).getAdapter().getItemCount() == rows);
+    public static void waitRows(Activity activity, int listId, int count) {
+        idleUntil(() -> ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount() == count);
     }
 
-    static void assertShows(View root, String... expected) {
-        List<String> shown = texts(root);
+    public static void assertShows(List<String> shown, String... expected) {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList(expected)));
     }
 
-    /** Scrolls the list to its end and pulls up there. */
-    static void pullUp(Activity activity) {
-        RecyclerView list = list(activity, R.id.recyclerView);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        View frame = activity.findViewById(R.id.rotate_header_list_view_frame);
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Taps the row showing this text and returns the screen it starts. */
+    public static <T extends Activity> T open(Activity from, int listId, String row, Class<T> type) {
+        rows(from, listId);
+        clickText(from.findViewById(listId), row);
+        return next(from, type);
     }
 
-    static <T extends Activity> T fromHome(String entry, Class<T> type) {
+    public static <T extends Activity> T fromHome(String entry, Class<T> type) {
         MainActivity main = loginDoctor();
         clickText(main.getWindow().getDecorView(), entry);
         return next(main, type);
     }
 
-    /** The hospital list as a visit's 推荐 opens it. */
-    static HospitalActivity hospitalsToRecommend(String orderId) {
+    /** The hospital list as a visit's 推荐 opens it (VisitDetaiActivity's extras). */
+    public static HospitalActivity hospitalsToRecommend(String orderId) {
         loginDoctor();
         Intent intent = new Intent(RuntimeEnvironment.application, HospitalActivity.class);
         intent.putExtra("type", "2");
@@ -72,20 +59,15 @@ public class HospitalActivityTest extends AppTestCase {
         return launch(HospitalActivity.class, intent);
     }
 
-    /** Opens the row showing this text and returns the screen it starts. */
-    static <T extends Activity> T open(Activity from, int listId, String row, Class<T> type) {
-        clickText(list(from, listId), row);
-        return next(from, type);
-    }
-
     @Test
     public void listsHospitalsPageByPageAndOpensOne() {
         HospitalActivity activity = fromHome("医院列表", HospitalActivity.class);
         waitRows(activity, R.id.recyclerView, 15);
         assertEquals("医院列表", text(activity, R.id.tv_title));
-        assertShows(list(activity, R.id.recyclerView), "北京协和医院", "北京市东城区帅府园1号", "团队人数：17");
+        assertEquals("[北京协和医院, 北京市东城区帅府园1号, 团队人数：17]", texts(row(activity, 0)).toString());
         pullUp(activity);
         waitRows(activity, R.id.recyclerView, 17);
+        assertEquals("[郑州大学第一附属医院, 郑州市二七区建设东路1号, 团队人数：0]", texts(row(activity, 16)).toString());
         pullUp(activity);
         expectToast("没有更多数据");
         assertEquals(2, server.requests().stream().filter(r -> r.startsWith("rest/hospital/info/findHospitalList.do")).count());
@@ -98,8 +80,8 @@ public class HospitalActivityTest extends AppTestCase {
     public void cooperationListsTheCooperatingHospitalsAndShowsOne() {
         HospitalCooperateActivity activity = fromHome("医院合作", HospitalCooperateActivity.class);
         waitRows(activity, R.id.recyclerView, 4);
-        assertShows(list(activity, R.id.recyclerView), "北京协和医院", "北京安贞医院", "上海瑞金医院", "深圳市人民医院",
-                "合作项目：心血管疾病远程会诊", "技术简介：冠脉介入与心脏康复");
+        assertEquals("[北京协和医院, 合作项目：心血管疾病远程会诊, 技术简介：冠脉介入与心脏康复]", texts(row(activity, 0)).toString());
+        assertShows(rows(activity, R.id.recyclerView), "北京安贞医院", "上海瑞金医院", "深圳市人民医院");
 
         CooperateDetailActivity detail = open(activity, R.id.recyclerView, "上海瑞金医院", CooperateDetailActivity.class);
         assertEquals("医院合作介绍", text(detail, R.id.tv_title));
@@ -116,7 +98,7 @@ public class HospitalActivityTest extends AppTestCase {
         assertEquals("医院介绍", text(detail, R.id.tv_title));
         assertEquals("北京协和医院", text(detail, R.id.tv_hospital_title));
         assertEquals("北京协和医院是一所集医疗、教学、科研于一体的综合性医院。", text(detail, R.id.tv_content));
-        assertEquals(Arrays.asList("心内科", "呼吸内科", "心外科"), texts(list(detail, R.id.rcv)));
+        assertEquals(Arrays.asList("心内科", "呼吸内科", "心外科"), rows(detail, R.id.rcv));
 
         ProfessionalGroupActivity2 doctors = open(detail, R.id.rcv, "呼吸内科", ProfessionalGroupActivity2.class);
         assertEquals("1", doctors.getIntent().getStringExtra("id"));
@@ -130,15 +112,16 @@ public class HospitalActivityTest extends AppTestCase {
         ProfessionalGroupActivity groups = open(hospitals, R.id.recyclerView, "北京协和医院", ProfessionalGroupActivity.class);
         waitRows(groups, R.id.recyclerView, 3);
         assertEquals("专业组列表", text(groups, R.id.tv_title));
-        assertShows(list(groups, R.id.recyclerView), "心内科", "冠心病、高血压、心律失常的诊治", "团队人数：17", "团队人数：0");
+        assertEquals("[心内科, 冠心病、高血压、心律失常的诊治, 团队人数：17]", texts(row(groups, 0)).toString());
+        assertEquals("[呼吸内科, 慢性阻塞性肺病、哮喘的诊治, 团队人数：0]", texts(row(groups, 1)).toString());
 
         ProfessionalGroupActivity2 doctors = open(groups, R.id.recyclerView, "心内科", ProfessionalGroupActivity2.class);
         waitRows(doctors, R.id.recyclerView, 15);
         assertEquals("专业组医生列表", text(doctors, R.id.tv_title));
-        assertShows(list(doctors, R.id.recyclerView), "张医生", "主任医师", "李医生");
+        assertEquals("[张医生, 主任医师]", texts(row(doctors, 0)).toString());
         pullUp(doctors);
         waitRows(doctors, R.id.recyclerView, 17);
-        assertShows(list(doctors, R.id.recyclerView), "何医生");
+        assertEquals("[何医生, 住院医师]", texts(row(doctors, 16)).toString());
         pullUp(doctors);
         expectToast("没有更多数据");
         Intent intent = doctors.getIntent();

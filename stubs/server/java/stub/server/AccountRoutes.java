@@ -117,6 +117,13 @@ public class AccountRoutes {
             member.addProperty("token", UUID.randomUUID().toString());
             return ok("绑定成功", user(member));
         });
+        s.route("rest/member/findMember.do", false, r -> {
+            JsonObject member = db.find("members", "id", r.get("id"));
+            if (member == null) return fail("用户不存在");
+            JsonObject user = user(member);
+            if (member != r.member) user.remove("token");
+            return ok(user);
+        });
         s.route("rest/systemDictionary/list.do", false, r ->
                 ok(db.where("dictionary", d -> r.get("typeCode").equals(Db.str(d, "typeCode")))));
         s.route("rest/hospital/info/list.do", false, r -> ok(inArea(db.table("hospitals"), r)));

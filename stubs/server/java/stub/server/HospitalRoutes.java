@@ -42,10 +42,6 @@ public class HospitalRoutes {
             }
             return ok(page(rows, r).get("rows"));
         });
-        s.route("rest/member/findMember.do", false, r -> {
-            JsonObject member = db.find("members", "id", r.get("id"));
-            return member == null ? fail("用户不存在") : ok(AccountRoutes.user(member));
-        });
         s.route("rest/see/order/recommendDoctor.do", true, r -> {
             JsonObject visit = db.find("visits", "id", r.get("id"));
             if (visit == null) return fail("就诊订单不存在");

@@ -107,7 +107,7 @@ public class CollectRoutes {
     }
 
     /** Collections of a member and type; a null relevanceId matches any. */
-    private static List<JsonObject> collects(Db db, String memberId, String type, String relevanceId) {
+    static List<JsonObject> collects(Db db, String memberId, String type, String relevanceId) {
         return db.where("collects", c -> memberId.equals(Db.str(c, "memberId")) && type.equals(Db.str(c, "type"))
                 && (relevanceId == null || relevanceId.equals(Db.str(c, "relevanceId"))));
     }

@@ -108,7 +108,9 @@ public class CancelVisitReqActivity extends BaseTitleActivity {
                 dialog.setYesOnclickListener("确定", new SureDialog.onYesOnclickListener() {
                     @Override
                     public void onYesClick() {
-                        if (!"2".equals(from)) {
+                        if ("2".equals(from)) {
+                            doctorCancelDay();
+                        } else {
                             doctorCancel();
                         }
 
@@ -129,7 +131,9 @@ public class CancelVisitReqActivity extends BaseTitleActivity {
             param.put("cancelContent", cancelContent);
 
         }
-        param.put("cancelReason", list.get(selectPosi).getShortZh());
+        if (!list.isEmpty()) {
+            param.put("cancelReason", list.get(selectPosi).getShortZh());
+        }
 
         HttpCall.post().setContext(mContext).setParams(param).setUrl("http://www.heartclinic.example/treatHeartFront/rest/see/order/doctorCancelDay.do").build().call(new HttpCallBack<BaseBean>() {
             @Override
@@ -153,7 +157,9 @@ public class CancelVisitReqActivity extends BaseTitleActivity {
             param.put("cancelContent", cancelContent);
 
         }
-        param.put("cancelReason", list.get(selectPosi).getShortZh());
+        if (!list.isEmpty()) {
+            param.put("cancelReason", list.get(selectPosi).getShortZh());
+        }
 
         HttpCall.post().setContext(mContext).setParams(param).setUrl("http://www.heartclinic.example/treatHeartFront/rest/see/order/doctorCancel.do").build().call(new HttpCallBack<BaseBean>() {
             @Override

@@ -133,6 +133,7 @@ public class VisitEndInfoActivity extends BaseTitleActivity implements View.OnCl
                         tvContent.setText(serverInfoBean.getDescription());
                         tvPrice.setText("¥"+serverInfoBean.getPrice());
                         tvServerPrice.setText("¥"+serverInfoBean.getPrice());
+                        tvProjName.setText(serverInfoBean.getTitle());
                         Glide.with(mContext).load(serverInfoBean.getImageUrl()).into(ivImg);
                     }
 
@@ -147,9 +148,9 @@ public class VisitEndInfoActivity extends BaseTitleActivity implements View.OnCl
         if(detailBean!=null){
             tvName.setText("患者姓名: "+detailBean.getName());
             tvPhone.setText("联系电话: "+detailBean.getMobile());
-            tvSex.setText("性别: "+("1".equals(detailBean.getSex())?"男":""));
+            tvSex.setText("性别: "+("1".equals(detailBean.getSex())?"男":"女"));
             tvAge.setText("年龄: "+detailBean.getAge()+"岁");
-            Glide.with(mContext).load(detailBean.getHeadUrl()).into(ivImg);
+            tvResult.setText(detailBean.getDiagnoseResult());
             tvTime.setText(DateUtils.longToString(Long.parseLong(detailBean.getCreateDate())));
             Drawable drawable =getResources().getDrawable(R.drawable.like_black);
             if(Integer.parseInt(detailBean.getIsCount())>0){

@@ -291,7 +291,7 @@ public class VisitFeedBackActivity extends BaseTitleActivity {
             curCa.setTime(DateUtils.parse(time, "yy-MM-dd"));
         DateTimePicker picker = new DateTimePicker(mContext, 0, -1);
         picker.setTitleText("选择时间和日期");
-        picker.setDateRangeEnd(2025, 12, 31);
+        picker.setDateRangeEnd(Calendar.getInstance().get(Calendar.YEAR) + 5, 12, 31);
         picker.setTextColor(getResources().getColor(R.color.colorPrimary));
         picker.setCancelTextColor(getResources().getColor(R.color.white));
         picker.setSubmitTextColor(getResources().getColor(R.color.white));

@@ -12,6 +12,7 @@ import org.junit.Test;
 import stub.server.Db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +57,7 @@ public class VisitDetaiActivityTest extends VisitTestCase {
         idleUntil(() -> shown(detail, R.id.tv_commit));
         assertEquals("1", state("501"));
         assertEquals("已确认接诊", text(detail, R.id.tv_commit));
-        assertTrue(!shown(detail, R.id.tv_sure_cure));
+        assertFalse(shown(detail, R.id.tv_sure_cure));
     }
 
     @Test
@@ -80,7 +81,7 @@ public class VisitDetaiActivityTest extends VisitTestCase {
         click(detail, R.id.tv_commit);
         idleUntil(() -> shown(detail, R.id.tv_feed_back));
         assertEquals("2", state("502"));
-        assertTrue(!shown(detail, R.id.tv_commit));
+        assertFalse(shown(detail, R.id.tv_commit));
     }
 
     @Test

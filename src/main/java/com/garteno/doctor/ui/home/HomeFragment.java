@@ -44,5 +44,11 @@ public class HomeFragment extends BaseFragment {
                 skipAct(HospitalCooperateActivity.class);
             }
         });
+        mContentView.findViewById(R.id.tv_visit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                skipAct(VisitListActivity.class);
+            }
+        });
     }
 }

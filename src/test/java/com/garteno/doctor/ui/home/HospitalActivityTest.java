@@ -38,7 +38,7 @@ public class HospitalActivityTest extends AppTestCase {
     }
 
     /** Taps the row showing this text and returns the screen it starts. */
-    public static <T extends Activity> T open(Activity from, int listId, String row, Class<T> type) {
+    public static <T extends Activity> T tap(Activity from, int listId, String row, Class<T> type) {
         rows(from, listId);
         clickText(from.findViewById(listId), row);
         return next(from, type);
@@ -72,7 +72,7 @@ public class HospitalActivityTest extends AppTestCase {
         expectToast("没有更多数据");
         assertEquals(2, server.requests().stream().filter(r -> r.startsWith("rest/hospital/info/findHospitalList.do")).count());
 
-        HospitalDetailActivity detail = open(activity, R.id.recyclerView, "北京安贞医院", HospitalDetailActivity.class);
+        HospitalDetailActivity detail = tap(activity, R.id.recyclerView, "北京安贞医院", HospitalDetailActivity.class);
         assertEquals("2", detail.getIntent().getStringExtra("id"));
     }
 
@@ -83,7 +83,7 @@ public class HospitalActivityTest extends AppTestCase {
         assertEquals("[北京协和医院, 合作项目：心血管疾病远程会诊, 技术简介：冠脉介入与心脏康复]", texts(row(activity, 0)).toString());
         assertShows(rows(activity, R.id.recyclerView), "北京安贞医院", "上海瑞金医院", "深圳市人民医院");
 
-        CooperateDetailActivity detail = open(activity, R.id.recyclerView, "上海瑞金医院", CooperateDetailActivity.class);
+        CooperateDetailActivity detail = tap(activity, R.id.recyclerView, "上海瑞金医院", CooperateDetailActivity.class);
         assertEquals("医院合作介绍", text(detail, R.id.tv_title));
         assertEquals("上海瑞金医院", text(detail, R.id.tv_hospital_title));
         assertEquals("上海瑞金医院是一所集医疗、教学、科研于一体的综合性医院。", text(detail, R.id.tv_hospital_content));
@@ -93,14 +93,14 @@ public class HospitalActivityTest extends AppTestCase {
     public void detailShowsTheTitleTheHospitalAndItsDepartments() {
         HospitalActivity hospitals = fromHome("医院列表", HospitalActivity.class);
         waitRows(hospitals, R.id.recyclerView, 15);
-        HospitalDetailActivity detail = open(hospitals, R.id.recyclerView, "北京协和医院", HospitalDetailActivity.class);
+        HospitalDetailActivity detail = tap(hospitals, R.id.recyclerView, "北京协和医院", HospitalDetailActivity.class);
         waitRows(detail, R.id.rcv, 3);
         assertEquals("医院介绍", text(detail, R.id.tv_title));
         assertEquals("北京协和医院", text(detail, R.id.tv_hospital_title));
         assertEquals("北京协和医院是一所集医疗、教学、科研于一体的综合性医院。", text(detail, R.id.tv_content));
         assertEquals(Arrays.asList("心内科", "呼吸内科", "心外科"), rows(detail, R.id.rcv));
 
-        ProfessionalGroupActivity2 doctors = open(detail, R.id.rcv, "呼吸内科", ProfessionalGroupActivity2.class);
+        ProfessionalGroupActivity2 doctors = tap(detail, R.id.rcv, "呼吸内科", ProfessionalGroupActivity2.class);
         assertEquals("1", doctors.getIntent().getStringExtra("id"));
         assertEquals("112", doctors.getIntent().getStringExtra("administrativeTwoId"));
     }
@@ -109,13 +109,13 @@ public class HospitalActivityTest extends AppTestCase {
     public void groupsOfTheHospitalThenItsDoctorsPageByPage() {
         HospitalActivity hospitals = hospitalsToRecommend("9");
         waitRows(hospitals, R.id.recyclerView, 15);
-        ProfessionalGroupActivity groups = open(hospitals, R.id.recyclerView, "北京协和医院", ProfessionalGroupActivity.class);
+        ProfessionalGroupActivity groups = tap(hospitals, R.id.recyclerView, "北京协和医院", ProfessionalGroupActivity.class);
         waitRows(groups, R.id.recyclerView, 3);
         assertEquals("专业组列表", text(groups, R.id.tv_title));
         assertEquals("[心内科, 冠心病、高血压、心律失常的诊治, 团队人数：17]", texts(row(groups, 0)).toString());
         assertEquals("[呼吸内科, 慢性阻塞性肺病、哮喘的诊治, 团队人数：0]", texts(row(groups, 1)).toString());
 
-        ProfessionalGroupActivity2 doctors = open(groups, R.id.recyclerView, "心内科", ProfessionalGroupActivity2.class);
+        ProfessionalGroupActivity2 doctors = tap(groups, R.id.recyclerView, "心内科", ProfessionalGroupActivity2.class);
         waitRows(doctors, R.id.recyclerView, 15);
         assertEquals("专业组医生列表", text(doctors, R.id.tv_title));
         assertEquals("[张医生, 主任医师]", texts(row(doctors, 0)).toString());

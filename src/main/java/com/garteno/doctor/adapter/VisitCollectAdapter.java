@@ -36,7 +36,7 @@ public class VisitCollectAdapter extends BaseRecylerAdapter<VisitCollectDataBean
         // "2018-01-05 09:30".
         String[] todayTimes = mDatas.get(position).getSeeDate().split(" ");
         String todayDate = todayTimes[0];
-        String todayTime = todayTimes[0];
+        String todayTime = todayTimes[1];
 
         // Show the date header only when the date differs from the previous item
         if (position > 0) {

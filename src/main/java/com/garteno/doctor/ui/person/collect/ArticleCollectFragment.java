@@ -107,7 +107,7 @@ public class ArticleCollectFragment extends BaseFragment {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.collect-service.example/treatHeartFront/rest/member/collect/articleList.do")
+                .setUrl("http://www.collect-service.example/treatHeartFront/rest/member/collect/paperList.do")
                 .build()
                 .call(new HttpCallBack<ArticleCollectDataBean>() {
                     @Override

@@ -36,7 +36,7 @@ public class CollectRoutes {
         });
         list(s, "paperList.do", "1", "papers");
         list(s, "articleList.do", "2", "articles");
-        list(s, "forumList.do", "3", "forums");
+        list(s, "forumList.do", "3", "posts");
         list(s, "informationList.do", "4", "news");
         list(s, "conferenceList.do", "5", "conferences");
         list(s, "seeOrderList.do", "6", "visits");

@@ -202,7 +202,10 @@ public abstract class AppTestCase {
 
     /** Scrolls the list to the position and returns its row. */
     public static View row(Activity activity, int position) {
-        RecyclerView list = list(activity);
+        return row(list(activity), position);
+    }
+
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -212,8 +215,14 @@ public abstract class AppTestCase {
 
     /** A pull up at the end of the list. */
     public static void pullUp(Activity activity) {
-        row(activity, list(activity).getAdapter().getItemCount() - 1);
-        View ptr = activity.findViewById(R.id.rotate_header_list_view_frame);
+        pullUp(activity.getWindow().getDecorView());
+    }
+
+    /** A pull up at the end of the list under root. */
+    public static void pullUp(View root) {
+        RecyclerView list = (RecyclerView) root.findViewById(R.id.recyclerView);
+        row(list, list.getAdapter().getItemCount() - 1);
+        View ptr = root.findViewById(R.id.rotate_header_list_view_frame);
         long t = SystemClock.uptimeMillis();
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));

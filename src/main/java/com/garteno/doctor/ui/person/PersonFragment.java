@@ -3,6 +3,7 @@ package com.garteno.doctor.ui.person;
 import android.view.View;
 
 import com.garteno.doctor.R;
+import com.garteno.doctor.ui.person.collect.CollectActivity;
 import com.garteno.doctor.ui.person.meetingtrain.MyMeetingActivity;
 import com.garbelio.library.base.BaseFragment;
 
@@ -23,6 +24,12 @@ public class PersonFragment extends BaseFragment {
 
     @Override
     public void bindEvent() {
+        mContentView.findViewById(R.id.tv_collect).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                skipAct(CollectActivity.class);
+            }
+        });
         mContentView.findViewById(R.id.tv_my_meeting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

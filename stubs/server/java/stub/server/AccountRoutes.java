@@ -6,6 +6,7 @@ package stub.server;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -143,10 +144,15 @@ public class AccountRoutes {
         });
     }
 
-    /** Copies the name of the record that an id field points to into a name field of the member. */
+    /** Copies the names of the records that an id field (one id or several, comma-separated) points to into a name field of the member. */
     private static void named(Db db, JsonObject member, String idField, String table, String nameField) {
-        JsonObject row = db.find(table, "id", Db.str(member, idField));
-        if (row != null && member.has(idField)) member.addProperty(nameField, Db.str(row, row.has("shortZh") ? "shortZh" : "name"));
+        if (!member.has(idField)) return;
+        List<String> names = new ArrayList<>();
+        for (String id : Db.str(member, idField).split(",")) {
+            JsonObject row = db.find(table, "id", id);
+            if (row != null) names.add(Db.str(row, row.has("shortZh") ? "shortZh" : "name"));
+        }
+        if (!names.isEmpty()) member.addProperty(nameField, String.join(",", names));
     }
 
     /** Rows in the province, city and area given (each optional) whose name contains the `name` param. */

@@ -226,6 +226,10 @@ public class EditPersonActivity extends BaseTitleActivity {
             params.put("positionalId", positionalId);
         if (!TextUtils.isEmpty(medicalCollegeId))//学校
             params.put("medicalCollegeId", medicalCollegeId);
+        if (!TextUtils.isEmpty(majorId))//专业
+            params.put("majorId", majorId);
+        if (!TextUtils.isEmpty(educationId))//学历
+            params.put("educationId", educationId);
         if (!TextUtils.isEmpty(age))//年龄
             params.put("age", age);
         if (!TextUtils.isEmpty(sex))//性别

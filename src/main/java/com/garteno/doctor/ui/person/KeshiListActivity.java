@@ -168,6 +168,7 @@ public class KeshiListActivity extends BaseTitleActivity {
 
         if (flag < parentsList.size()) {
             final HashMap<String, String> params = new HashMap<>();
+            params.put("hospitalAdministrativeFirstId", parentsList.get(flag).getId());
             HttpCall.post().setContext(mContext)
                     .setParams(params)
                     .setUrl("http://www.service-host.example/treatHeartFront/rest/hospital/administrative/second/list.do")

@@ -1,0 +1,32 @@
+package com.garteno.doctor.ui.person;
+
+import com.garteno.doctor.R;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+
+public class KeshiListActivityTest extends PersonTestCase {
+
+    @Test
+    public void picksSeveralDepartmentsForTheProfile() {
+        EditPersonActivity edit = open(loginDoctor(), "个人信息", EditPersonActivity.class);
+        click(edit, R.id.ll_part);
+        KeshiListActivity keshi = next(edit, KeshiListActivity.class);
+        idleUntil(() -> find(root(keshi), "心外科") != null);
+        assertEquals(Arrays.asList("内科", "心内科", "呼吸内科", "外科", "心外科"), texts(keshi.findViewById(R.id.recyclerView)));
+        clickText(root(keshi), "呼吸内科");
+        clickText(root(keshi), "心外科");
+        clickText(root(keshi), "保存");
+        result(keshi, edit);
+        assertEquals("呼吸内科,心外科", text(edit, R.id.tv_part));
+
+        clickText(root(edit), "保存");
+        idleUntil(edit::isFinishing);
+        assertEquals("11,12", field("members", "1", "administrativeOneId"));
+        assertEquals("112,121", field("members", "1", "administrativeTwoId"));
+        assertEquals("呼吸内科,心外科", field("members", "1", "administrativeName"));
+    }
+}

@@ -103,11 +103,14 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Creates and shows the activity, once the messages due have run (building it idles the looper, which a scroll would hold). */
     public static <T extends Activity> T launch(Class<T> type) {
+        idle();
         return Robolectric.buildActivity(type).setup().get();
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        idle();
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 

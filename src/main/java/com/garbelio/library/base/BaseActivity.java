@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -93,5 +94,15 @@ public class BaseActivity extends AppCompatActivity {
         if (view != null) {
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * 触摸点是否在 v 之外（在输入区外点击时收起软键盘）
+     */
+    public boolean isShouldHideInput(View v, MotionEvent event) {
+        int[] leftTop = {0, 0};
+        v.getLocationInWindow(leftTop);
+        return event.getX() < leftTop[0] || event.getX() > leftTop[0] + v.getWidth()
+                || event.getY() < leftTop[1] || event.getY() > leftTop[1] + v.getHeight();
     }
 }

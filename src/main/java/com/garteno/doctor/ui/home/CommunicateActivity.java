@@ -127,7 +127,9 @@ public class CommunicateActivity extends BaseTitleActivity implements View.OnCli
 
             @Override
             public void onHeadClick(int position) {
-                skipAct(CommunicateOtherActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("memberId", list.get(position).getMemberId());
+                skipAct(CommunicateOtherActivity.class, bundle);
             }
 
             @Override
@@ -144,6 +146,12 @@ public class CommunicateActivity extends BaseTitleActivity implements View.OnCli
             }
         });
 
+        adapter.setOnItemClickLitener(new CommunicateAdapter.OnItemClickLitener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                skipAct(CircleDetailActivity.class);
+            }
+        });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
 
@@ -193,7 +201,9 @@ public class CommunicateActivity extends BaseTitleActivity implements View.OnCli
         iv_head.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                skipAct(CommunicateOtherActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("memberId", Utils.getUserId());
+                skipAct(CommunicateOtherActivity.class, bundle);
             }
         });
     }
@@ -255,9 +265,8 @@ public class CommunicateActivity extends BaseTitleActivity implements View.OnCli
         // its own request.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQ && resultCode == Activity.RESULT_OK) {
-            // After publishing, the feed reloads as a load-more from the current last item instead
-            // of a refresh.
-            isLoadMore = true;
+            // After publishing, the feed reloads from the top so the new post shows first.
+            isLoadMore = false;
             initData();
         }
     }

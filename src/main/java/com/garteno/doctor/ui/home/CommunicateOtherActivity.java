@@ -22,7 +22,10 @@ import butterknife.ButterKnife;
 import com.garteno.doctor.R;
 import com.garteno.doctor.adapter.CommunicateAdapter;
 import com.garteno.doctor.entity.ForumListDataBean;
+import com.bumptech.glide.Glide;
 import com.garbelio.library.base.BaseTitleActivity;
+import com.garbelio.library.http.call.HttpCall;
+import com.garbelio.library.http.call.HttpCallBack;
 import com.garbelio.library.util.ToastUtils;
 import com.garbelio.library.view.MyPtr;
 
@@ -30,11 +33,12 @@ import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
- * Feed screen for another member, using the same layout as CommunicateActivity. Paging uses
- * page/pages counters, and the popup actions only show toasts.
+ * Feed screen of one member (extra "memberId"), using the same layout as CommunicateActivity; the
+ * header shows that member. Paging uses page/pages counters, and the popup actions only show toasts.
  */
 public class CommunicateOtherActivity extends BaseTitleActivity implements View.OnClickListener {
 
@@ -141,10 +145,40 @@ public class CommunicateOtherActivity extends BaseTitleActivity implements View.
     }
 
     /**
-     * Loads nothing, so page and pages never change and every load-more after the first refresh
-     * still calls here.
+     * Loads one page of 15 posts of the member passed as "memberId"; a short page is the last one.
      */
     private void initData() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", page + "");
+        params.put("pageSize", "15");
+        params.put("createMemberId", getIntent().getExtras().getString("memberId"));
+        HttpCall.post()
+                .setContext(mContext)
+                .setParams(params)
+                .setPtrFrame(mPtrFrame)
+                .setUrl("http://www.forum-api.example/treatHeartFront/rest/forum/info/list.do")
+                .build()
+                .call(new HttpCallBack<ForumListDataBean>() {
+                    @Override
+                    public void successful(String response, int id, ForumListDataBean bean) {
+                        if (page == 1) {
+                            list.clear();
+                        }
+                        list.addAll(bean.getData());
+                        pages = bean.getData().size() < 15 ? page : page + 1;
+                        page++;
+                        if (list.size() > 0) {
+                            tv_name.setText(list.get(0).getNickName());
+                            Glide.with(mContext).load(list.get(0).getHeadImgUrlPath()).into(iv_head);
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void defeated(ForumListDataBean bean, Exception e, int id) {
+
+                    }
+                }, ForumListDataBean.class);
     }
 
     private void initMorePop() {

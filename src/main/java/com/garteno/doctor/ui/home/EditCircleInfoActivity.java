@@ -188,6 +188,7 @@ public class EditCircleInfoActivity extends BaseTitleActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
+                paper = null;
                 llLunwen.setVisibility(View.GONE);
                 glid.setVisibility(View.VISIBLE);
                 break;

@@ -97,6 +97,8 @@ public class PaperDetailActivity extends BaseCommonActivity {
 
     @OnClick({R.id.iv_back, R.id.iv_right, R.id.iv_right_collect})
     public void onViewClicked(View view) {
+        // 论文还没加载时只能返回
+        if (paperBean == null && view.getId() != R.id.iv_back) return;
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();

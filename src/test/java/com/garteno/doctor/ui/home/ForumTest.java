@@ -34,6 +34,7 @@ public class ForumTest extends HomeTestCase {
         assertEquals("[李医生, 今天的病例讨论很有收获。, 2024-03-01 09:00:00, 更多, 张医生: 同感, 李医生 回复 张医生: 欢迎交流]",
                 texts(row(forum, 2)).toString());
 
+        loaded(forum);
         pullUp(forum);
         idleUntil(() -> list(forum).getAdapter().getItemCount() == 18);
         assertEquals("旧帖10", content(forum, 17));
@@ -110,6 +111,7 @@ public class ForumTest extends HomeTestCase {
         CommunicateOtherActivity mine = next(forum, CommunicateOtherActivity.class);
         idleUntil(() -> list(mine).getAdapter().getItemCount() == 2);
         assertEquals("分享一篇关于高血压的论文。", content(mine, 1));
+        loaded(mine);
         pullUp(mine);
         expectToast("没有更多数据");
     }

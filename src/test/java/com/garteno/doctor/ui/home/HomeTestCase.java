@@ -2,7 +2,6 @@ package com.garteno.doctor.ui.home;
 
 import android.app.Activity;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -27,23 +26,6 @@ public abstract class HomeTestCase extends AppTestCase {
         return forum;
     }
 
-    public static RecyclerView list(Activity activity) {
-        return (RecyclerView) activity.findViewById(R.id.recyclerView);
-    }
-
-    /** Scrolls the activity's list to the adapter position and returns its row. */
-    public static View row(Activity activity, int position) {
-        return row(list(activity), position);
-    }
-
-    public static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Waits until the list's pull frame has ended its last load. */
     public static void loaded(Activity activity) {
         MyPtr ptr = (MyPtr) activity.findViewById(R.id.rotate_header_list_view_frame);
@@ -66,17 +48,10 @@ public abstract class HomeTestCase extends AppTestCase {
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
-    /** A pull up at the end of the list, once the last load has ended. */
-    public static void pullUp(Activity activity) {
-        loaded(activity);
-        row(activity, list(activity).getAdapter().getItemCount() - 1);
-        drag(activity, 600, 100);
-    }
-
     /** The "more" popup of a post row. */
     public static View more(Activity activity, int position) {
         row(activity, position).findViewById(R.id.tv_commit).performClick();
-        step();
+        idle();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertNotNull(popup);
         return popup;
@@ -86,6 +61,6 @@ public abstract class HomeTestCase extends AppTestCase {
     public static void returnResult(Activity from, Activity to, int requestCode) {
         idleUntil(from::isFinishing);
         shadowOf(to).callOnActivityResult(requestCode, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        step();
+        idle();
     }
 }

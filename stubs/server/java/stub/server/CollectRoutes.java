@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.function.BiFunction;
 
 import static stub.server.StubServer.fail;
 import static stub.server.StubServer.ok;
@@ -36,7 +37,7 @@ public class CollectRoutes {
         });
         list(s, "paperList.do", "1", "papers");
         list(s, "articleList.do", "2", "articles");
-        list(s, "forumList.do", "3", "posts");
+        list(s, "forumList.do", "3", "forums", (post, r) -> HomeRoutes.forum(db, post, r.get("memberId")));
         list(s, "informationList.do", "4", "news");
         list(s, "conferenceList.do", "5", "conferences");
         list(s, "seeOrderList.do", "6", "visits");
@@ -93,12 +94,17 @@ public class CollectRoutes {
 
     /** The member's collections of a type, newest first, as rows of the collected records plus relevanceId. */
     private static void list(StubServer s, String path, String type, String table) {
+        list(s, path, type, table, (record, r) -> record.deepCopy());
+    }
+
+    private static void list(StubServer s, String path, String type, String table,
+                             BiFunction<JsonObject, StubServer.Request, JsonObject> toRow) {
         s.route("rest/member/collect/" + path, true, r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject collect : collects(s.db, r.get("memberId"), type, null)) {
                 JsonObject record = s.db.find(table, "id", Db.str(collect, "relevanceId"));
                 if (record == null) continue;
-                JsonObject row = record.deepCopy();
+                JsonObject row = toRow.apply(record, r);
                 row.addProperty("relevanceId", Db.str(collect, "relevanceId"));
                 rows.add(0, row);
             }

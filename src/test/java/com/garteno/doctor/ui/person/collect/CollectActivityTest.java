@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.garteno.doctor.AppTestCase;
 import com.garteno.doctor.MainActivity;
@@ -17,13 +18,18 @@ import com.garteno.doctor.ui.inspection.VisitDetaiActivity;
 import com.garteno.doctor.ui.person.meetingtrain.MeetingDetailActivity;
 import com.garteno.doctor.ui.video.ArticleDetailActivity;
 import com.garteno.doctor.ui.video.VideoDetailActivity;
+import com.garbelio.library.ui.mine.activity.ImagePagerActivity;
+import com.garbelio.library.view.MultiImageView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +85,13 @@ public class CollectActivityTest extends AppTestCase {
 
     @Test
     public void eachTabListsWhatTheMemberCollectedAndATapOpensIt() {
+        JsonObject post = new JsonObject();
+        post.addProperty("memberId", "301");
+        post.addProperty("content", "两张心电图");
+        post.addProperty("imageUrl", "http://img.example/a.jpg,http://img.example/b.jpg");
+        post.addProperty("createDate", "2024-03-03 09:00:00");
+        collected("1", "3", "312", server.db.insert("forums", post).get("id").getAsString());
+        collected("1", "1", "331");
         collected("1", "2", "711");
         collected("1", "7", "701");
         collected("1", "4", "601");
@@ -94,6 +107,21 @@ public class CollectActivityTest extends AppTestCase {
         page = tab(activity, 1, 1);
         assertEquals("[冠心病介入治疗进展, 介入治疗的新器械与新方法。, 2024-03-20 09:00:00]", firstRow(page));
         opens(tapFirst(activity, page), VideoDetailActivity.class, "701");
+
+        page = tab(activity, 2, 2);
+        RecyclerView posts = (RecyclerView) page.findViewById(R.id.recyclerView);
+        List<String> texts = texts(row(posts, 1));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("张医生", "分享一篇关于高血压的论文。", "高血压的早期干预", "早期生活方式干预可明显降低血压。")));
+        MultiImageView images = (MultiImageView) row(posts, 0).findViewById(R.id.multiImagView);
+        ((ViewGroup) images.getChildAt(0)).getChildAt(1).performClick();
+        Intent pager = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
+
+        page = tab(activity, 3, 1);
+        assertEquals("[高血压的早期干预, 早期生活方式干预可明显降低血压。]", firstRow(page));
+        row((RecyclerView) page.findViewById(R.id.recyclerView), 0).performClick();
+        settle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         page = tab(activity, 4, 1);
         assertEquals("[心血管病防治指南更新, 新版指南的主要变化, 2026-01-05 08:00:00]", firstRow(page));

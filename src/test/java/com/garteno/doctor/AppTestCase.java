@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import io.paperdb.Paper;
 import stub.server.StubServer;
 
@@ -221,11 +222,12 @@ public abstract class AppTestCase {
         pullUp(activity.getWindow().getDecorView());
     }
 
-    /** A pull up at the end of the list under root. */
+    /** A pull up at the end of the list under root, once an (auto) refresh has finished. */
     public static void pullUp(View root) {
         RecyclerView list = (RecyclerView) root.findViewById(R.id.recyclerView);
+        PtrFrameLayout ptr = (PtrFrameLayout) root.findViewById(R.id.rotate_header_list_view_frame);
+        idleUntil(() -> !ptr.isRefreshing());
         row(list, list.getAdapter().getItemCount() - 1);
-        View ptr = root.findViewById(R.id.rotate_header_list_view_frame);
         long t = SystemClock.uptimeMillis();
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));

@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.garteno.doctor.ui.login.LoginActivity;
 import com.garbelio.library.common.ActivityPageManager;
 import com.garbelio.library.widget.dialog.LoadingDialog;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -60,6 +62,12 @@ public abstract class AppTestCase {
         server.reset();
         Paper.book().destroy();
         ActivityPageManager.getInstance().finishAllActivity();
+    }
+
+    /** Replies still on their way are handled by the test that asked for them, not by the next one. */
+    @After
+    public void drainRequests() {
+        idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 
     /**

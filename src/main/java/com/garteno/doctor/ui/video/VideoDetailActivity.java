@@ -95,7 +95,6 @@ public class VideoDetailActivity extends GSYBaseActivityDetail {
         initVideoBuilderMode();
         initWebView();
         initData();
-        getVideoInfo();
 
         tvTitle.setVisibility(View.VISIBLE);
         ivRight.setVisibility(View.VISIBLE);
@@ -124,6 +123,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail {
                     public void successful(String result, int id, VideoDetailDataBean data) {
                         detailBean = data.getData();
                         updateView();
+                        getVideoInfo();
                     }
                 }, VideoDetailDataBean.class);
     }

@@ -3,6 +3,7 @@ package com.garteno.doctor;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import com.garteno.doctor.ui.home.HomeFragment;
 import com.garteno.doctor.ui.inspection.InspectionFragment;
@@ -31,12 +32,16 @@ public class MainActivity extends BaseActivity {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.fl_content, fragments[tab.getPosition()]).commitAllowingStateLoss();
+                Fragment fragment = fragments[tab.getPosition()];
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                if (fragment.isAdded()) transaction.show(fragment);
+                else transaction.add(R.id.fl_content, fragment);
+                transaction.commitAllowingStateLoss();
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
+                getSupportFragmentManager().beginTransaction().hide(fragments[tab.getPosition()]).commitAllowingStateLoss();
             }
 
             @Override

@@ -208,8 +208,22 @@ public abstract class AppTestCase {
         return null;
     }
 
+    /** The first view with this id that is not gone (the main screen keeps the hidden tabs' views). */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T shown(View view, int id) {
+        if (view.getVisibility() == View.GONE) return null;
+        if (view.getId() == id) return (T) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     public static RecyclerView list(Activity activity) {
-        return (RecyclerView) activity.findViewById(R.id.recyclerView);
+        return shown(activity.getWindow().getDecorView(), R.id.recyclerView);
     }
 
     /** Scrolls the list to the position and returns its row. */
@@ -232,8 +246,8 @@ public abstract class AppTestCase {
 
     /** A pull up at the end of the list under root, once an (auto) refresh has finished. */
     public static void pullUp(View root) {
-        RecyclerView list = (RecyclerView) root.findViewById(R.id.recyclerView);
-        PtrFrameLayout ptr = (PtrFrameLayout) root.findViewById(R.id.rotate_header_list_view_frame);
+        RecyclerView list = shown(root, R.id.recyclerView);
+        PtrFrameLayout ptr = shown(root, R.id.rotate_header_list_view_frame);
         idleUntil(() -> !ptr.isRefreshing());
         row(list, list.getAdapter().getItemCount() - 1);
         long t = SystemClock.uptimeMillis();

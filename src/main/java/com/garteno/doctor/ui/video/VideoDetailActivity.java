@@ -96,6 +96,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail {
         initWebView();
         initData();
 
+        ivBack.setVisibility(View.VISIBLE);
         tvTitle.setVisibility(View.VISIBLE);
         ivRight.setVisibility(View.VISIBLE);
         ivRightCollect.setVisibility(View.VISIBLE);

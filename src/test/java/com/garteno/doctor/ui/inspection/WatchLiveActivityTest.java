@@ -23,8 +23,8 @@ public class WatchLiveActivityTest extends AppTestCase {
         MainActivity main = loginDoctor();
         clickText(main.findViewById(R.id.tab_main), "讲堂");
         click(main, R.id.tv_live);
-        idleUntil(() -> find(main.findViewById(R.id.recyclerView), title) != null);
-        clickText(main.findViewById(R.id.recyclerView), title);
+        idleUntil(() -> find(list(main), title) != null);
+        clickText(list(main), title);
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(WatchLiveActivity.class, intent).setup();
     }

@@ -1,5 +1,6 @@
 package com.garteno.doctor.ui.person;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import com.garteno.doctor.R;
@@ -38,6 +39,13 @@ public class SettingActivityTest extends PersonTestCase {
     @Test
     public void logsOutToTheLoginScreen() {
         MainActivity main = loginDoctor();
+        View row = personTab(main).findViewById(R.id.tv_setting);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        int[] rowAt = new int[2];
+        int[] tabsAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        main.findViewById(R.id.tab_main).getLocationInWindow(tabsAt);
+        assertTrue("设置 lies under the tabs", rowAt[1] + row.getHeight() <= tabsAt[1]);
         SettingActivity setting = open(main, "设置", SettingActivity.class);
         click(setting, R.id.ll_logout);
         View sure = dialog().getWindow().getDecorView();

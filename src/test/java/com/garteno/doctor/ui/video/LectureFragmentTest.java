@@ -1,6 +1,7 @@
 package com.garteno.doctor.ui.video;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -56,6 +57,13 @@ public class LectureFragmentTest extends LectureTestCase {
         assertEquals("肺栓塞的诊治", titles(list).get(16));
         assertOpens(main, "肺栓塞的诊治", ArticleDetailActivity.class, "723");
         assertOpens(main, "高血压的规范化管理", VideoDetailActivity.class, "702");
+
+        TabLayout tabs = main.findViewById(R.id.tab_main);
+        tabs.getTabAt(3).select();
+        settle();
+        tabs.getTabAt(2).select();
+        settle();
+        assertEquals(17, list(main).getAdapter().getItemCount());
     }
 
     @Test

@@ -46,6 +46,9 @@ public class VideoDetailActivityTest extends LectureTestCase {
                 && "1".equals(Db.str(c, "memberId"))).size());
         click(video, R.id.iv_right);
         expectToast("分享失败没有安装分享客户端");
+        assertEquals(View.VISIBLE, video.findViewById(R.id.iv_back).getVisibility());
+        click(video, R.id.iv_back);
+        assertTrue(video.isFinishing());
     }
 
     @Test

@@ -24,9 +24,9 @@ public class WatchPlaybackActivityTest extends AppTestCase {
         MainActivity main = loginDoctor();
         clickText(main.findViewById(R.id.tab_main), "讲堂");
         click(main, R.id.tv_playback);
-        idleUntil(() -> find(main.findViewById(R.id.recyclerView), "高血压的规范化管理") != null);
+        idleUntil(() -> find(list(main), "高血压的规范化管理") != null);
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("/api/vhallapi/v2/record/list")));
-        clickText(main.findViewById(R.id.recyclerView), "高血压的规范化管理");
+        clickText(list(main), "高血压的规范化管理");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("700003", ((Param) intent.getSerializableExtra("param")).watchId);
         WatchPlaybackActivity playback = Robolectric.buildActivity(WatchPlaybackActivity.class, intent).setup().get();

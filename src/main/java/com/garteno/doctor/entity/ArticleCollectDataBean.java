@@ -31,6 +31,7 @@ public class ArticleCollectDataBean extends BaseBean {
     public static class ArticleCollectBean {
         private String title;
         private String content;
+        private String relevanceId;
 
         public String getTitle() {
             return title;
@@ -38,6 +39,10 @@ public class ArticleCollectDataBean extends BaseBean {
 
         public String getContent() {
             return content;
+        }
+
+        public String getRelevanceId() {
+            return relevanceId;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.garteno.doctor.entity;
 
 import com.garbelio.library.base.BaseBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ public class ForumListDataBean extends BaseBean {
         return data;
     }
 
-    public static class ForumBean {
+    public static class ForumBean implements Serializable {
         private String fiId;
         private String createDate;
         //当前用户是否已收藏（>0 已收藏）
@@ -85,7 +86,7 @@ public class ForumListDataBean extends BaseBean {
         }
     }
 
-    public static class ForumCommentBean {
+    public static class ForumCommentBean implements Serializable {
         private String nickName;
         private String memberId;
         private String content;

@@ -24,9 +24,14 @@ public class NewsDataBean extends BaseBean {
     }
 
     public static class NewsBean {
+        private String id;
         private String title;
         private String createDate;
         private String imgUrlPath;
+
+        public String getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;

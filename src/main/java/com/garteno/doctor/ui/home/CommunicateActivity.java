@@ -149,7 +149,9 @@ public class CommunicateActivity extends BaseTitleActivity implements View.OnCli
         adapter.setOnItemClickLitener(new CommunicateAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
-                skipAct(CircleDetailActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("forumBean", list.get(position));
+                skipAct(CircleDetailActivity.class, bundle);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

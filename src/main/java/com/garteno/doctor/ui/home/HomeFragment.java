@@ -9,8 +9,10 @@ import com.garteno.doctor.R;
 import com.garteno.doctor.adapter.HomeAdapter;
 import com.garteno.doctor.entity.NewsDataBean;
 import com.garteno.doctor.http.Http;
+import com.garteno.doctor.ui.common.MyWebActivity;
 import com.garteno.doctor.ui.inspection.MeetingTrainActivity;
 import com.garbelio.library.base.BaseFragment;
+import com.garbelio.library.base.BaseRecylerAdapter;
 import com.garbelio.library.http.call.HttpCall;
 import com.garbelio.library.http.call.HttpCallBack;
 
@@ -35,6 +37,13 @@ public class HomeFragment extends BaseFragment {
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) mContentView.findViewById(R.id.recyclerView);
         adapter = new HomeAdapter(mContext, list, R.layout.item_home_news);
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                NewsDataBean.NewsBean bean = list.get(position);
+                MyWebActivity.start(mContext, "http://www.app-server.example/treatHeartFront/rest/information/info/findDetail.do?id=" + bean.getId(), bean.getTitle(), bean.getId(), "4");
+            }
+        });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
         initData();

@@ -119,8 +119,11 @@ public class ForumTest extends HomeTestCase {
     @Test
     public void aPostOpensItsDetail() {
         CommunicateActivity forum = openForum(loginDoctor());
-        row(forum, 1).performClick();
+        row(forum, 2).performClick();
         CircleDetailActivity detail = next(forum, CircleDetailActivity.class);
+        idle();
         assertEquals("详情", text(detail, R.id.tv_title));
+        assertEquals("[李医生, 今天的病例讨论很有收获。, 2024-03-01 09:00:00, 评论(2), 张医生: 同感, 李医生 回复 张医生: 欢迎交流]",
+                texts(detail.findViewById(R.id.fl_container)).toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.garteno.doctor.ui.person.collect;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +10,7 @@ import butterknife.BindView;
 import com.garteno.doctor.R;
 import com.garteno.doctor.adapter.ArticleCollectAdapter;
 import com.garteno.doctor.entity.ArticleCollectDataBean;
+import com.garteno.doctor.ui.home.PaperDetailActivity;
 import com.garteno.doctor.utils.Utils;
 import com.garbelio.library.base.BaseFragment;
 import com.garbelio.library.base.BaseRecylerAdapter;
@@ -57,7 +59,9 @@ public class ArticleCollectFragment extends BaseFragment {
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
-
+                Bundle bundle = new Bundle();
+                bundle.putString("id", list.get(position).getRelevanceId());
+                skipAct(PaperDetailActivity.class, bundle);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

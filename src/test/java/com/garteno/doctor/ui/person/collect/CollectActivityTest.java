@@ -14,6 +14,7 @@ import com.garteno.doctor.AppTestCase;
 import com.garteno.doctor.MainActivity;
 import com.garteno.doctor.R;
 import com.garteno.doctor.ui.common.MyWebActivity;
+import com.garteno.doctor.ui.home.PaperDetailActivity;
 import com.garteno.doctor.ui.inspection.VisitDetaiActivity;
 import com.garteno.doctor.ui.person.meetingtrain.MeetingDetailActivity;
 import com.garteno.doctor.ui.video.ArticleDetailActivity;
@@ -29,7 +30,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,9 +119,7 @@ public class CollectActivityTest extends AppTestCase {
 
         page = tab(activity, 3, 1);
         assertEquals("[高血压的早期干预, 早期生活方式干预可明显降低血压。]", firstRow(page));
-        row((RecyclerView) page.findViewById(R.id.recyclerView), 0).performClick();
-        settle();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        opens(tapFirst(activity, page), PaperDetailActivity.class, "331");
 
         page = tab(activity, 4, 1);
         assertEquals("[心血管病防治指南更新, 新版指南的主要变化, 2026-01-05 08:00:00]", firstRow(page));

@@ -92,7 +92,8 @@ public class AccountRoutes {
         s.route("rest/member/updateMember.do", true, r -> {
             if (!r.get("id").equals(Db.str(r.member, "id"))) return fail("无权修改");
             for (Map.Entry<String, String> param : r.params.entrySet()) {
-                r.member.addProperty(param.getKey(), param.getValue());
+                // 手机号只经 updateMobile.do（验证码）修改
+                if (!param.getKey().equals("mobile")) r.member.addProperty(param.getKey(), param.getValue());
             }
             named(db, r.member, "hospitalId", "hospitals", "hiName");
             named(db, r.member, "medicalCollegeId", "colleges", "hiName");

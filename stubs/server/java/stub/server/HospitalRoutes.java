@@ -49,6 +49,16 @@ public class HospitalRoutes {
             visit.addProperty("recommendDoctorId", Db.str(r.member, "id"));
             visit.addProperty("toRecommendDoctorId", r.get("toRecommendDoctorId"));
             visit.addProperty("recommendState", "0");
+            // 被推荐的医生收到一条推荐消息（categoryId 8，relevanceId 为就诊订单）
+            JsonObject message = new JsonObject();
+            message.addProperty("memberId", r.get("toRecommendDoctorId"));
+            message.addProperty("title", "新的就诊推荐");
+            message.addProperty("msgContent", Db.str(r.member, "nickName") + "向您推荐了患者" + Db.str(visit, "name") + "。");
+            message.addProperty("createDate", HomeRoutes.now());
+            message.addProperty("isRead", "0");
+            message.addProperty("categoryId", "8");
+            message.addProperty("relevanceId", r.get("id"));
+            db.insert("messages", message);
             return ok("推荐成功", null);
         });
     }

@@ -86,7 +86,7 @@ public class CancelVisitReqActivity extends BaseTitleActivity {
                 if (bean.getData() != null && bean.getData().size() > 0) {
                     list.addAll(bean.getData());
                 }
-                adapter.notifyDataSetChanged();
+                adapter.setSelectPosi(selectPosi);
             }
 
             @Override

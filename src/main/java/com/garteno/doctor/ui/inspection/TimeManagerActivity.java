@@ -70,6 +70,7 @@ public class TimeManagerActivity extends BaseTitleActivity {
 
     @Override
     public void initView() {
+        range = null;
         setBack();
         setTitle("就诊时间安排");
         setRight("周安排管理", new View.OnClickListener() {

@@ -2,6 +2,7 @@ package com.garteno.doctor.ui.inspection;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.garteno.doctor.MainActivity;
 import com.garteno.doctor.R;
@@ -30,16 +31,19 @@ public class CancelVisitReqActivityTest extends VisitTestCase {
     }
 
     @Test
-    public void stopsAnAcceptedVisitWithAReason() {
+    public void stopsAnAcceptedVisitWithTheReasonShownTicked() {
         seeOn("502", day(1) + " 10:00");
         VisitDetaiActivity detail = open(0, "李华", VisitDetaiActivity.class);
         idleUntil(() -> detail.findViewById(R.id.tv_cancel).getVisibility() == View.VISIBLE);
         click(detail, R.id.tv_cancel);
         CancelVisitReqActivity screen = next(detail, CancelVisitReqActivity.class);
-        submit(screen, "外出会诊", "医院临时安排");
+        RecyclerView reasons = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        idleUntil(() -> texts(reasons).contains("临时安排手术"));
+        assertTrue(((CheckBox) row(reasons, 0).findViewById(R.id.cb_check)).isChecked());
+        submit(screen, null, "医院临时安排");
         idleUntil(screen::isFinishing);
         assertEquals("6", Db.str(visit("502"), "state"));
-        assertEquals("外出会诊", Db.str(visit("502"), "cancelReason"));
+        assertEquals("临时安排手术", Db.str(visit("502"), "cancelReason"));
         assertEquals("医院临时安排", Db.str(visit("502"), "cancelContent"));
     }
 

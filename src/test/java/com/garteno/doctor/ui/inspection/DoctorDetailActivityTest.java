@@ -1,6 +1,7 @@
 package com.garteno.doctor.ui.inspection;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +11,7 @@ import com.garteno.doctor.ui.home.HospitalActivity;
 import com.garteno.doctor.ui.home.HospitalDetailActivity;
 import com.garteno.doctor.ui.home.ProfessionalGroupActivity;
 import com.garteno.doctor.ui.home.ProfessionalGroupActivity2;
+import com.garteno.doctor.ui.person.MessageActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +72,22 @@ public class DoctorDetailActivityTest extends VisitTestCase {
         VisitDetaiActivity again = launch(VisitDetaiActivity.class, visit.getIntent());
         idleUntil(() -> "就诊订单已推荐给：王医生".equals(text(again, R.id.tv_recommend_to)));
         assertEquals("已推荐给其他医生", text(again, R.id.tv_cancel));
+
+        // 王医生 logs in, finds the recommendation under 我的 → 消息通知 and accepts it
+        server.db.find("members", "id", "102").addProperty("mobile", "13800000102");
+        server.db.find("members", "id", "102").addProperty("userPwd", Db.str(server.db.find("members", "id", "1"), "userPwd"));
+        MainActivity wang = login("13800000102", "123456");
+        ((TabLayout) wang.findViewById(R.id.tab_main)).getTabAt(3).select();
+        settle();
+        clickText(wang.findViewById(R.id.fl_content), "消息通知");
+        MessageActivity messages = next(wang, MessageActivity.class);
+        idleUntil(() -> find(messages.findViewById(R.id.recyclerView), "新的就诊推荐") != null);
+        clickText(messages.findViewById(R.id.recyclerView), "新的就诊推荐");
+        VisitRecomendDetaiActivity recommended = next(messages, VisitRecomendDetaiActivity.class);
+        idleUntil(() -> "确认接诊".equals(text(recommended, R.id.tv_sure_cure)));
+        click(recommended, R.id.tv_sure_cure);
+        idleUntil(() -> "1".equals(Db.str(visit("502"), "recommendState")));
+        assertEquals("102", Db.str(visit("502"), "doctorId"));
     }
 
     @Test

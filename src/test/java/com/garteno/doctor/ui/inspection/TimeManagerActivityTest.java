@@ -48,6 +48,7 @@ public class TimeManagerActivityTest extends TimeTestCase {
 
     @Test
     public void withoutAPeriodNothingIsStoredAndThePlansWait() {
+        openTimeManager();
         server.db.table("defaultDates").clear();
         TimeManagerActivity tm = openTimeManager();
         assertEquals("", text(tm, R.id.tv_date_0));

@@ -11,7 +11,6 @@ import com.garteno.doctor.MainActivity;
 import com.garteno.doctor.R;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The visiting-time screens: reached from the 门诊 tab; their pickers are driven through the wheels. */
 public abstract class TimeTestCase extends AppTestCase {
-
-    @Before
-    public void forgetPeriod() {
-        TimeManagerActivity.range = null;
-    }
 
     /** Logs in, opens the 门诊 tab and its 就诊时间安排 entry, and waits until the week plan has loaded. */
     static TimeManagerActivity openTimeManager() {

@@ -9,15 +9,21 @@ import static org.junit.Assert.assertEquals;
 
 public class ChangePhoneActivityTest extends PersonTestCase {
 
-    private ChangePhoneActivity changePhone() {
+    private static EditPersonActivity profile() {
         EditPersonActivity edit = open(loginDoctor(), "个人信息", EditPersonActivity.class);
+        idleUntil(() -> "高血压,冠心病".equals(text(edit, R.id.tv_goodat)));
+        return edit;
+    }
+
+    private static ChangePhoneActivity changePhone(EditPersonActivity edit) {
         click(edit, R.id.ll_phone);
         return next(edit, ChangePhoneActivity.class);
     }
 
     @Test
-    public void changesThePhoneNumberWithAnSmsCode() {
-        ChangePhoneActivity phone = changePhone();
+    public void changesThePhoneNumberWithAnSmsCodeAndASavedProfileKeepsIt() {
+        EditPersonActivity edit = profile();
+        ChangePhoneActivity phone = changePhone(edit);
         type(phone, R.id.et_mobile, "13900000009");
         click(phone, R.id.tv_code);
         expectToast("验证码已发送");
@@ -27,11 +33,16 @@ public class ChangePhoneActivityTest extends PersonTestCase {
         idleUntil(phone::isFinishing);
         assertEquals("13900000009", field("members", "1", "mobile"));
         assertEquals("13900000009", Utils.getUser().getMobile());
+
+        clickText(root(edit), "保存");
+        idleUntil(edit::isFinishing);
+        assertEquals("13900000009", field("members", "1", "mobile"));
+        login("13900000009", "123456");
     }
 
     @Test
     public void refusesATakenNumberAWrongPasswordOrCode() {
-        ChangePhoneActivity phone = changePhone();
+        ChangePhoneActivity phone = changePhone(profile());
         type(phone, R.id.et_mobile, "13800000002");
         click(phone, R.id.tv_code);
         expectToast("该手机号已注册");

@@ -41,10 +41,22 @@ public class VisitFeedBackActivityTest extends VisitTestCase {
         clickText(dialog().getWindow().getDecorView(), "确定");
     }
 
-    private static View medicine(VisitFeedBackActivity screen) {
+    private static View medicine(VisitFeedBackActivity screen, int position) {
         RecyclerView rows = (RecyclerView) screen.findViewById(R.id.rcv);
-        idleUntil(() -> rows.getChildCount() > 0);
-        return rows.getChildAt(0);
+        idleUntil(() -> rows.getChildCount() > position);
+        return rows.getChildAt(position);
+    }
+
+    /** Fills a medicine row through its own views: name, amount and its one time. */
+    private static void fillMedicine(VisitFeedBackActivity screen, int position, String name, String amount) {
+        View row = medicine(screen, position);
+        ((TextView) row.findViewById(R.id.et_name)).setText(name);
+        ((TextView) row.findViewById(R.id.et_amount)).setText(amount);
+        RecyclerView times = (RecyclerView) row.findViewById(R.id.rcv_count);
+        idleUntil(() -> times.getChildCount() == 1);
+        times.getChildAt(0).performClick();
+        clickText(dialog().getWindow().getDecorView(), "确定");
+        idleUntil(() -> texts(times).get(0).matches("\\d\\d:\\d\\d"));
     }
 
     @Test
@@ -57,14 +69,9 @@ public class VisitFeedBackActivityTest extends VisitTestCase {
         pickDate(screen, R.id.ll_time_start);
         assertEquals(today, text(screen, R.id.tv_time_start));
         pickDate(screen, R.id.ll_time_end);
-        View row = medicine(screen);
-        ((TextView) row.findViewById(R.id.et_name)).setText("阿司匹林");
-        ((TextView) row.findViewById(R.id.et_amount)).setText("100mg");
-        RecyclerView times = (RecyclerView) row.findViewById(R.id.rcv_count);
-        idleUntil(() -> times.getChildCount() == 1);
-        times.getChildAt(0).performClick();
-        clickText(dialog().getWindow().getDecorView(), "确定");
-        idleUntil(() -> texts(times).get(0).matches("\\d\\d:\\d\\d"));
+        fillMedicine(screen, 0, "阿司匹林", "100mg");
+        click(screen, R.id.iv_add);
+        fillMedicine(screen, 1, "氯吡格雷", "75mg");
 
         File image = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "ecg.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
@@ -86,6 +93,7 @@ public class VisitFeedBackActivityTest extends VisitTestCase {
         assertEquals(today, Db.str(sent, "startDate"));
         assertEquals("饭后服用", Db.str(sent, "pharmacyContent"));
         assertTrue(Db.str(sent, "medicineJson").contains("\"medicine\":\"阿司匹林\""));
+        assertTrue(Db.str(sent, "medicineJson").contains("\"medicine\":\"氯吡格雷\""));
         assertTrue(Db.str(sent, "imageUrl"), Db.str(sent, "imageUrl").contains("ecg"));
         assertEquals("病情稳定", Db.str(visit("503"), "diagnoseResult"));
         assertTrue(screen.isFinishing());
@@ -107,7 +115,7 @@ public class VisitFeedBackActivityTest extends VisitTestCase {
         type(screen, R.id.et_medichine_info, "饭后服用");
         click(screen, R.id.tv_commit);
         expectToast("药品名称不能为空");
-        ((TextView) medicine(screen).findViewById(R.id.et_name)).setText("阿司匹林");
+        ((TextView) medicine(screen, 0).findViewById(R.id.et_name)).setText("阿司匹林");
         click(screen, R.id.tv_commit);
         expectToast("请完善用药时间");
         settle();

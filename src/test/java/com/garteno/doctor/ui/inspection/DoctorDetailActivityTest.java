@@ -12,6 +12,7 @@ import com.garteno.doctor.ui.home.HospitalDetailActivity;
 import com.garteno.doctor.ui.home.ProfessionalGroupActivity;
 import com.garteno.doctor.ui.home.ProfessionalGroupActivity2;
 import com.garteno.doctor.ui.person.MessageActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -74,8 +75,9 @@ public class DoctorDetailActivityTest extends VisitTestCase {
         assertEquals("已推荐给其他医生", text(again, R.id.tv_cancel));
 
         // 王医生 logs in, finds the recommendation under 我的 → 消息通知 and accepts it
-        server.db.find("members", "id", "102").addProperty("mobile", "13800000102");
-        server.db.find("members", "id", "102").addProperty("userPwd", Db.str(server.db.find("members", "id", "1"), "userPwd"));
+        JsonObject member = server.db.find("members", "id", "102");
+        member.addProperty("mobile", "13800000102");
+        member.addProperty("userPwd", Db.str(server.db.find("members", "id", "1"), "userPwd"));
         MainActivity wang = login("13800000102", "123456");
         ((TabLayout) wang.findViewById(R.id.tab_main)).getTabAt(3).select();
         settle();

@@ -10,9 +10,7 @@ import static org.junit.Assert.assertEquals;
 public class ChangePhoneActivityTest extends PersonTestCase {
 
     private static EditPersonActivity profile() {
-        EditPersonActivity edit = open(loginDoctor(), "个人信息", EditPersonActivity.class);
-        idleUntil(() -> "高血压,冠心病".equals(text(edit, R.id.tv_goodat)));
-        return edit;
+        return open(loginDoctor(), "个人信息", EditPersonActivity.class);
     }
 
     private static ChangePhoneActivity changePhone(EditPersonActivity edit) {
@@ -34,6 +32,7 @@ public class ChangePhoneActivityTest extends PersonTestCase {
         assertEquals("13900000009", field("members", "1", "mobile"));
         assertEquals("13900000009", Utils.getUser().getMobile());
 
+        idleUntil(() -> "高血压,冠心病".equals(text(edit, R.id.tv_goodat)));
         clickText(root(edit), "保存");
         idleUntil(edit::isFinishing);
         assertEquals("13900000009", field("members", "1", "mobile"));

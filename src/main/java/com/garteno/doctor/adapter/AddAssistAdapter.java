@@ -45,7 +45,7 @@ public class AddAssistAdapter extends BaseRecylerAdapter<AllAssistDataBean.Assis
                 params.put("memberId", Utils.getUserId());
                 params.put("toMemberId",entity.getId());
 
-                HttpCall.post().setContext(context).setParams(params).setUrl("http://www.clinic-api.example/treatHeartFront/rest/member/assistant/add.do")
+                HttpCall.post().setContext(context).setParams(params).setUrl("https://www.clinic-api.example/treatHeartFront/rest/member/assistant/add.do")
                         .build().call(new HttpCallBack<BaseBean>(){
                     @Override
                     public void successful(String response, int id, BaseBean bean) {

@@ -75,7 +75,7 @@ public class AssistReqAdapter extends BaseRecylerAdapter<MyAssistDataBean.MyAssi
     private void cancelAssist(MyAssistDataBean.MyAssistBean entity, final int position) {
         HashMap<String,String> params = new HashMap<>();
         params.put("id",entity.getId());
-        HttpCall.post().setContext(context).setParams(params).setUrl("http://www.clinic-api.example/treatHeartFront/rest/member/assistant/deleteAssistant.do")
+        HttpCall.post().setContext(context).setParams(params).setUrl("https://www.clinic-api.example/treatHeartFront/rest/member/assistant/deleteAssistant.do")
                 .build().call(new HttpCallBack<BaseBean>(){
             @Override
             public void successful(String response, int id, BaseBean bean) {

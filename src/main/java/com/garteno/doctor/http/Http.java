@@ -3,7 +3,7 @@ package com.garteno.doctor.http;
 //接口请求地址配置类
 public class Http {
     private static final String TAG = "【Http】";
-    public static final String HTTP_URL = "http://www.service-host.example";
+    public static final String HTTP_URL = "https://www.service-host.example";
     public static final String HTTP_PATH = "/treatHeartFront/";
 
 

@@ -55,7 +55,7 @@ public class MyWebActivity extends WebActivity {
         params.put("memberId", Utils.getUserId());
         params.put("id", id);
 
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://www.medclinic.example/treatHeartFront/rest/information/info/findInformationDetail.do")
+        HttpCall.post().setContext(mContext).setParams(params).setUrl("https://www.medclinic.example/treatHeartFront/rest/information/info/findInformationDetail.do")
                 .build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successful(String json, int id, BaseBean baseBean) {
@@ -95,7 +95,7 @@ public class MyWebActivity extends WebActivity {
         if (uri != null && !TextUtils.isEmpty(uri.getQueryParameter("id"))) {
             id = uri.getQueryParameter("id");
             setTitle("资讯详情页");
-            webView.loadUrl("http://www.medclinic.example/treatHeartFront/rest/information/info/findDetail.do?id="+Uri.encode(id));
+            webView.loadUrl("https://www.medclinic.example/treatHeartFront/rest/information/info/findDetail.do?id="+Uri.encode(id));
         }
 
 
@@ -138,7 +138,7 @@ public class MyWebActivity extends WebActivity {
     private void share() {
         // Shares a server page for this item, not the URL the WebView shows; title doubles as
         // share description.
-        String url="http://www.medclinic.example/treatHeartFront/rest/information/info/shareDoctorInformation.do?id="+Uri.encode(id);
+        String url="https://www.medclinic.example/treatHeartFront/rest/information/info/shareDoctorInformation.do?id="+Uri.encode(id);
 
         UMWeb web = new UMWeb(url);
         web.setTitle(getIntent().getStringExtra("title"));//标题
@@ -158,9 +158,9 @@ public class MyWebActivity extends WebActivity {
      * tag true adds a favourite, false cancels it.
      */
     private void collect(final boolean tag) {
-        String url="http://www.medclinic.example/treatHeartFront/rest/member/collect/add.do";
+        String url="https://www.medclinic.example/treatHeartFront/rest/member/collect/add.do";
         if(!tag){
-            url="http://www.medclinic.example/treatHeartFront/rest/member/collect/cancel.do";
+            url="https://www.medclinic.example/treatHeartFront/rest/member/collect/cancel.do";
         }
 
 

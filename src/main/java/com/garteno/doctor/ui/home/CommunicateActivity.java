@@ -229,7 +229,7 @@ public class CommunicateActivity extends BaseTitleActivity implements View.OnCli
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.forum-api.example/treatHeartFront/rest/forum/info/list.do")
+                .setUrl("https://www.forum-api.example/treatHeartFront/rest/forum/info/list.do")
                 .build()
                 .call(new HttpCallBack<ForumListDataBean>() {
                     @Override
@@ -339,9 +339,9 @@ public class CommunicateActivity extends BaseTitleActivity implements View.OnCli
      * server.
      */
     private void collect(final boolean collect) {
-        String url = "http://www.forum-api.example/treatHeartFront/rest/member/collect/add.do";
+        String url = "https://www.forum-api.example/treatHeartFront/rest/member/collect/add.do";
         if (!collect)
-            url = "http://www.forum-api.example/treatHeartFront/rest/member/collect/cancel.do";
+            url = "https://www.forum-api.example/treatHeartFront/rest/member/collect/cancel.do";
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
         params.put("relevanceId", list.get(selectPosi).getFiId());
@@ -396,7 +396,7 @@ public class CommunicateActivity extends BaseTitleActivity implements View.OnCli
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.forum-api.example/treatHeartFront/rest/forum/comment/add.do")
+                .setUrl("https://www.forum-api.example/treatHeartFront/rest/forum/comment/add.do")
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override

@@ -156,7 +156,7 @@ public class CommunicateOtherActivity extends BaseTitleActivity implements View.
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.forum-api.example/treatHeartFront/rest/forum/info/list.do")
+                .setUrl("https://www.forum-api.example/treatHeartFront/rest/forum/info/list.do")
                 .build()
                 .call(new HttpCallBack<ForumListDataBean>() {
                     @Override

@@ -140,7 +140,7 @@ public class EditCircleInfoActivity extends BaseTitleActivity {
                 }
                 files.put("imageUrl", file);
             }
-            HttpCall.post().setContext(mContext).setParams(params).setFiles(files).setUrl("http://www.doctor-api.example/treatHeartFront/rest/forum/info/add.do").build().call(new HttpCallBack<BaseBean>() {
+            HttpCall.post().setContext(mContext).setParams(params).setFiles(files).setUrl("https://www.doctor-api.example/treatHeartFront/rest/forum/info/add.do").build().call(new HttpCallBack<BaseBean>() {
 
                 @Override
                 public void successful(String string, int id, BaseBean baseBean) {

@@ -53,7 +53,7 @@ public class EditPaperActivity extends BaseTitleActivity {
         if (!TextUtils.isEmpty(id)) {
             HashMap<String, String> params = new HashMap<>();
             params.put("id", id);
-            HttpCall.post().setContext(mContext).setParams(params).setUrl("http://www.doctor-api.example/treatHeartFront/rest/member/article/detail.do").build().call(new HttpCallBack<PaperDetailDataBean>() {
+            HttpCall.post().setContext(mContext).setParams(params).setUrl("https://www.doctor-api.example/treatHeartFront/rest/member/article/detail.do").build().call(new HttpCallBack<PaperDetailDataBean>() {
                 @Override
                 public void successful(String response, int id, PaperDetailDataBean bean) {
                     PaperDataBean.PaperBean paperBean = bean.getData();
@@ -84,7 +84,7 @@ public class EditPaperActivity extends BaseTitleActivity {
             if(!TextUtils.isEmpty(id)){
                 params.put("id",id);
             }
-            HttpCall.post().setContext(mContext).setParams(params).setUrl("http://www.doctor-api.example/treatHeartFront/rest/member/article/add.do").build().call(new HttpCallBack<BaseBean>() {
+            HttpCall.post().setContext(mContext).setParams(params).setUrl("https://www.doctor-api.example/treatHeartFront/rest/member/article/add.do").build().call(new HttpCallBack<BaseBean>() {
                 @Override
                 public void successful(String string, int id, BaseBean baseBean) {
                     finish();

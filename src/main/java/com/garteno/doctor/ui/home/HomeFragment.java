@@ -41,7 +41,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onItemClick(View view, int position) {
                 NewsDataBean.NewsBean bean = list.get(position);
-                MyWebActivity.start(mContext, "http://www.app-server.example/treatHeartFront/rest/information/info/findDetail.do?id=" + bean.getId(), bean.getTitle(), bean.getId(), "4");
+                MyWebActivity.start(mContext, "https://www.app-server.example/treatHeartFront/rest/information/info/findDetail.do?id=" + bean.getId(), bean.getTitle(), bean.getId(), "4");
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

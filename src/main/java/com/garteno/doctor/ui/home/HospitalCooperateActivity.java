@@ -101,7 +101,7 @@ public class HospitalCooperateActivity extends BaseTitleActivity {
         params.put("isCollaborate", "1");
         HttpCall.post().setContext(mContext).setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.clinic-api.example/treatHeartFront/rest/hospital/info/findHospitalList.do")
+                .setUrl("https://www.clinic-api.example/treatHeartFront/rest/hospital/info/findHospitalList.do")
                 .build().call(new HttpCallBack<HospitalDataBean>() {
             @Override
             public void successful(String response, int id, HospitalDataBean bean) {

@@ -76,7 +76,7 @@ public class HospitalDetailActivity extends BaseTitleActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://www.clinic-api.example/treatHeartFront/rest/hospital/info/detail.do")
+                .setUrl("https://www.clinic-api.example/treatHeartFront/rest/hospital/info/detail.do")
                 .build().call(new HttpCallBack<HospitalDetailDataBean>() {
             @Override
             public void successful(String response, int id, HospitalDetailDataBean bean) {

@@ -71,7 +71,7 @@ public class PaperDetailActivity extends BaseCommonActivity {
         params.put("id", id);
         params.put("memberId", Utils.getUserId());
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://www.clinic-api.example/treatHeartFront/rest/member/article/detail.do")
+                .setUrl("https://www.clinic-api.example/treatHeartFront/rest/member/article/detail.do")
                 .build().call(new HttpCallBack<PaperDetailDataBean>() {
             @Override
             public void successful(String response, int id, PaperDetailDataBean bean) {
@@ -117,7 +117,7 @@ public class PaperDetailActivity extends BaseCommonActivity {
     }
 
     private void share() {
-        String url = "http://www.clinic-api.example/treatHeartFront/rest/member/article/sharePaper.do?id=" + id;
+        String url = "https://www.clinic-api.example/treatHeartFront/rest/member/article/sharePaper.do?id=" + id;
         UMWeb web = new UMWeb(url);
         web.setTitle(paperBean.getTitle());//标题
         web.setThumb(new UMImage(this, R.mipmap.app_icon));  //本地缩略图
@@ -140,9 +140,9 @@ public class PaperDetailActivity extends BaseCommonActivity {
      * @param isCollect 是否收藏
      */
     private void collect(boolean isCollect) {
-        String url = "http://www.clinic-api.example/treatHeartFront/rest/member/collect/add.do";
+        String url = "https://www.clinic-api.example/treatHeartFront/rest/member/collect/add.do";
         if (!isCollect) {
-            url = "http://www.clinic-api.example/treatHeartFront/rest/member/collect/cancel.do";
+            url = "https://www.clinic-api.example/treatHeartFront/rest/member/collect/cancel.do";
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());

@@ -78,7 +78,7 @@ public class ProfessionalGroupActivity extends BaseTitleActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("hospitalId", hospitalId);
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame)
-                .setUrl("http://www.clinic-api.example/treatHeartFront/rest/hospital/administrative/second/findSeconds.do").build()
+                .setUrl("https://www.clinic-api.example/treatHeartFront/rest/hospital/administrative/second/findSeconds.do").build()
                 .call(new HttpCallBack<ProfessionalGroupDataBean>() {
                     @Override
                     public void successful(String call, int mid, ProfessionalGroupDataBean bean) {

@@ -111,7 +111,7 @@ public class ProfessionalGroupActivity2 extends BaseTitleActivity {
         params.put("page", page + "");
         params.put("pageSize", "15");
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame)
-                .setUrl("http://www.clinic-service.example/treatHeartFront/rest/member/findHospitalMemberList.do").build()
+                .setUrl("https://www.clinic-service.example/treatHeartFront/rest/member/findHospitalMemberList.do").build()
                 .call(new HttpCallBack<DoctorDataBean>() {
                     @Override
                     public void successful(String call, int mid, DoctorDataBean bean) {

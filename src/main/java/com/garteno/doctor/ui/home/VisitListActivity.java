@@ -101,7 +101,7 @@ public class VisitListActivity extends BaseTitleActivity {
         params.put("page", page + "");
         params.put("pageSize", "15");
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame)
-                .setUrl("http://www.clinic-service.example/treatHeartFront/rest/see/order/findDoctorSeeOrderList.do").build()
+                .setUrl("https://www.clinic-service.example/treatHeartFront/rest/see/order/findDoctorSeeOrderList.do").build()
                 .call(new HttpCallBack<DoctorVisitListDataBean>() {
                     @Override
                     public void successful(String call, int mid, DoctorVisitListDataBean bean) {

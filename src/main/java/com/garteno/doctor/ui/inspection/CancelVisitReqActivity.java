@@ -79,7 +79,7 @@ public class CancelVisitReqActivity extends BaseTitleActivity {
     private void initData() {
         HashMap<String, String> param = new HashMap<>();
         param.put("typeCode", "cancel");
-        HttpCall.post().setContext(this).setParams(param).setUrl("http://www.heartclinic.example/treatHeartFront/rest/systemDictionary/list.do").build().call(new HttpCallBack<ProfessionDataBean>() {
+        HttpCall.post().setContext(this).setParams(param).setUrl("https://www.heartclinic.example/treatHeartFront/rest/systemDictionary/list.do").build().call(new HttpCallBack<ProfessionDataBean>() {
             @Override
             public void successful(String httpResult, int id, ProfessionDataBean bean) {
                 list.clear();
@@ -135,7 +135,7 @@ public class CancelVisitReqActivity extends BaseTitleActivity {
             param.put("cancelReason", list.get(selectPosi).getShortZh());
         }
 
-        HttpCall.post().setContext(mContext).setParams(param).setUrl("http://www.heartclinic.example/treatHeartFront/rest/see/order/doctorCancelDay.do").build().call(new HttpCallBack<BaseBean>() {
+        HttpCall.post().setContext(mContext).setParams(param).setUrl("https://www.heartclinic.example/treatHeartFront/rest/see/order/doctorCancelDay.do").build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successful(String httpResult, int id, BaseBean bean) {
                 showToast("停诊成功");
@@ -161,7 +161,7 @@ public class CancelVisitReqActivity extends BaseTitleActivity {
             param.put("cancelReason", list.get(selectPosi).getShortZh());
         }
 
-        HttpCall.post().setContext(mContext).setParams(param).setUrl("http://www.heartclinic.example/treatHeartFront/rest/see/order/doctorCancel.do").build().call(new HttpCallBack<BaseBean>() {
+        HttpCall.post().setContext(mContext).setParams(param).setUrl("https://www.heartclinic.example/treatHeartFront/rest/see/order/doctorCancel.do").build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successful(String httpResult, int id, BaseBean bean) {
                 finish();

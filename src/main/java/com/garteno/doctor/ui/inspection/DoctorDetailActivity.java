@@ -79,7 +79,7 @@ public class DoctorDetailActivity extends BaseTitleActivity {
         HashMap<String, String> param = new HashMap<>();
         param.put("id", doctorId);
         param.put("memberId", Utils.getUserId());
-        HttpCall.post().setContext(mContext).setUnShowToast().setParams(param).setUrl("http://www.heartclinic.example/treatHeartFront/rest/member/findMember.do").build().call(new HttpCallBack<UserDataBean>() {
+        HttpCall.post().setContext(mContext).setUnShowToast().setParams(param).setUrl("https://www.heartclinic.example/treatHeartFront/rest/member/findMember.do").build().call(new HttpCallBack<UserDataBean>() {
             @Override
             public void successful(String httpResult, int id, UserDataBean bean) {
                 UserDataBean.UserBean user = bean.getData();
@@ -101,7 +101,7 @@ public class DoctorDetailActivity extends BaseTitleActivity {
     private void getGoodatList() {
         HashMap<String, String> param = new HashMap<>();
         param.put("memberId", doctorId);
-        HttpCall.post().setContext(mContext).setParams(param).setUrl("http://www.heartclinic.example/treatHeartFront/rest/member/label/list.do").build().call(new HttpCallBack<GoodatListDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(param).setUrl("https://www.heartclinic.example/treatHeartFront/rest/member/label/list.do").build().call(new HttpCallBack<GoodatListDataBean>() {
             @Override
             public void successful(String httpResult, int id, GoodatListDataBean bean) {
                 if (bean.getData() != null && !bean.getData().isEmpty()) {
@@ -133,7 +133,7 @@ public class DoctorDetailActivity extends BaseTitleActivity {
         HashMap<String, String> param = new HashMap<>();
         param.put("id", orderId);
         param.put("toRecommendDoctorId", doctorId);
-        HttpCall.post().setContext(mContext).setParams(param).setUrl("http://www.heartclinic.example/treatHeartFront/rest/see/order/recommendDoctor.do").build().call(new HttpCallBack<BaseBean>() {
+        HttpCall.post().setContext(mContext).setParams(param).setUrl("https://www.heartclinic.example/treatHeartFront/rest/see/order/recommendDoctor.do").build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successful(String httpResult, int id, BaseBean bean) {
                 showToast("已推荐给其他医生");

@@ -160,7 +160,7 @@ public class InspectionListFragment extends BaseFragment {
         param.put("isState", isState);
         param.put("page", page + "");
         param.put("pageSize", 15 + "");
-        HttpCall.post().setContext(mContext).setParams(param).setPtrFrame(mPtrFrame).setUrl("http://www.heartclinic.example/treatHeartFront/rest/see/order/findDoctorSeeOrderList.do").build().call(new HttpCallBack<DoctorVisitListDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(param).setPtrFrame(mPtrFrame).setUrl("https://www.heartclinic.example/treatHeartFront/rest/see/order/findDoctorSeeOrderList.do").build().call(new HttpCallBack<DoctorVisitListDataBean>() {
             @Override
             public void successful(String httpResult, int id, DoctorVisitListDataBean bean) {
                 if (page == 1) {

@@ -103,7 +103,7 @@ public class MeetingTrainActivity extends BaseTitleActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.app-server.example/treatHeartFront/rest/conference/info/list.do")
+                .setUrl("https://www.app-server.example/treatHeartFront/rest/conference/info/list.do")
                 .build()
                 .call(new HttpCallBack<MeetingTrainDataBean>() {
                     @Override

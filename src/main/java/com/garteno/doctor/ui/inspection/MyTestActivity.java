@@ -105,7 +105,7 @@ public class MyTestActivity extends BaseTitleActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.app-server.example/treatHeartFront/rest/member/heart/testing/list.do")
+                .setUrl("https://www.app-server.example/treatHeartFront/rest/member/heart/testing/list.do")
                 .build()
                 .call(new HttpCallBack<MyDailyDataBean>() {
                     @Override

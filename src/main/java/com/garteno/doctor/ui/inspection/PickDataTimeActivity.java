@@ -194,7 +194,7 @@ public class PickDataTimeActivity extends BaseTitleActivity implements CalendarV
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.app-server.example/treatHeartFront/rest/doctor/day/date/add.do")
+                .setUrl("https://www.app-server.example/treatHeartFront/rest/doctor/day/date/add.do")
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override

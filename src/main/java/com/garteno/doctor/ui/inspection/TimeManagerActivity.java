@@ -87,7 +87,7 @@ public class TimeManagerActivity extends BaseTitleActivity {
     private void getCommonTime() {
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://www.clinic-server.example/treatHeartFront/rest/doctor/default/date/detail.do").build().call(new HttpCallBack<CommonTimeDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setUrl("https://www.clinic-server.example/treatHeartFront/rest/doctor/default/date/detail.do").build().call(new HttpCallBack<CommonTimeDataBean>() {
             @Override
             public void successful(String response, int id, CommonTimeDataBean bean) {
                 CommonTimeDataBean.CommonTimeBean commonTimeBean = bean.getData();
@@ -120,7 +120,7 @@ public class TimeManagerActivity extends BaseTitleActivity {
     private void getWeekTime() {
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://www.clinic-server.example/treatHeartFront/rest/doctor/week/date/list.do").build().call(new HttpCallBack<WeekTimeDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setUrl("https://www.clinic-server.example/treatHeartFront/rest/doctor/week/date/list.do").build().call(new HttpCallBack<WeekTimeDataBean>() {
             @Override
             public void successful(String response, int id, WeekTimeDataBean bean) {
                 List<WeekTimeDataBean.WeekTimeBean> data = bean.getData();
@@ -174,7 +174,7 @@ public class TimeManagerActivity extends BaseTitleActivity {
     private void getRiliTime() {
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://www.clinic-server.example/treatHeartFront/rest/doctor/day/date/list.do").build().call(new HttpCallBack<RiliTimeDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setUrl("https://www.clinic-server.example/treatHeartFront/rest/doctor/day/date/list.do").build().call(new HttpCallBack<RiliTimeDataBean>() {
             @Override
             public void successful(String response, int id, RiliTimeDataBean bean) {
                 List<RiliTimeDataBean.RiliTimeBean> data = bean.getData();
@@ -211,7 +211,7 @@ public class TimeManagerActivity extends BaseTitleActivity {
             params.put("amEndTime", amEndTime);
             params.put("pmStartTime", pmStartTime);
             params.put("pmEndTime", pmEndTime);
-            HttpCall.post().setContext(mContext).setParams(params).setUrl("http://www.clinic-server.example/treatHeartFront/rest/doctor/default/date/add.do").build().call(new HttpCallBack<BaseBean>() {
+            HttpCall.post().setContext(mContext).setParams(params).setUrl("https://www.clinic-server.example/treatHeartFront/rest/doctor/default/date/add.do").build().call(new HttpCallBack<BaseBean>() {
                 @Override
                 public void successful(String response, int id, BaseBean bean) {
 

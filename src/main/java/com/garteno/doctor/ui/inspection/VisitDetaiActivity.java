@@ -117,7 +117,7 @@ public class VisitDetaiActivity extends BaseTitleActivity implements View.OnClic
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         params.put("memberId", Utils.getUserId());
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://www.clinic-app.example/treatHeartFront/rest/see/order/findDoctorDetail.do").build().call(new HttpCallBack<VisitDetailDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setUrl("https://www.clinic-app.example/treatHeartFront/rest/see/order/findDoctorDetail.do").build().call(new HttpCallBack<VisitDetailDataBean>() {
             @Override
             public void successful(String response, int id, VisitDetailDataBean bean) {
                 detailBean = bean.getData();
@@ -201,7 +201,7 @@ public class VisitDetaiActivity extends BaseTitleActivity implements View.OnClic
         HashMap<String, String> params = new HashMap<>();
         params.put("id", toRecommendDoctorId);
         params.put("memberId", toRecommendDoctorId);
-        HttpCall.post().setContext(mContext).setUnShowToast().setParams(params).setUrl("http://www.clinic-app.example/treatHeartFront/rest/member/findMember.do").build().call(new HttpCallBack<UserDataBean>() {
+        HttpCall.post().setContext(mContext).setUnShowToast().setParams(params).setUrl("https://www.clinic-app.example/treatHeartFront/rest/member/findMember.do").build().call(new HttpCallBack<UserDataBean>() {
             @Override
             public void successful(String response, int id, UserDataBean bean) {
                 UserDataBean.UserBean user = bean.getData();
@@ -223,7 +223,7 @@ public class VisitDetaiActivity extends BaseTitleActivity implements View.OnClic
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.clinic-app.example/treatHeartFront/rest/member/patient/medical/findPatientMedicalList.do")
+                .setUrl("https://www.clinic-app.example/treatHeartFront/rest/member/patient/medical/findPatientMedicalList.do")
                 .build()
                 .call(new HttpCallBack<PatientCaseReportListDataBean>() {
                     @Override
@@ -325,7 +325,7 @@ public class VisitDetaiActivity extends BaseTitleActivity implements View.OnClic
     private void doctorSureCure() {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://www.clinic-app.example/treatHeartFront/rest/see/order/affirm.do").build().call(new HttpCallBack<BaseBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setUrl("https://www.clinic-app.example/treatHeartFront/rest/see/order/affirm.do").build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successful(String response, int id, BaseBean bean) {
                 initData();
@@ -342,7 +342,7 @@ public class VisitDetaiActivity extends BaseTitleActivity implements View.OnClic
     private void doctorCancelApply() {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://www.clinic-app.example/treatHeartFront/rest/see/order/doctorCancelApply.do").build().call(new HttpCallBack<BaseBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setUrl("https://www.clinic-app.example/treatHeartFront/rest/see/order/doctorCancelApply.do").build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successful(String response, int id, BaseBean bean) {
                 finish();
@@ -359,7 +359,7 @@ public class VisitDetaiActivity extends BaseTitleActivity implements View.OnClic
     private void beginTreat() {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://www.clinic-app.example/treatHeartFront/rest/see/order/cure.do").build().call(new HttpCallBack<BaseBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setUrl("https://www.clinic-app.example/treatHeartFront/rest/see/order/cure.do").build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successful(String response, int id, BaseBean bean) {
                 initData();
@@ -430,9 +430,9 @@ public class VisitDetaiActivity extends BaseTitleActivity implements View.OnClic
     }
 
     private void collect(final boolean collect) {
-        String url = "http://www.clinic-app.example/treatHeartFront/rest/member/collect/add.do";
+        String url = "https://www.clinic-app.example/treatHeartFront/rest/member/collect/add.do";
         if (!collect)
-            url = "http://www.clinic-app.example/treatHeartFront/rest/member/collect/cancel.do";
+            url = "https://www.clinic-app.example/treatHeartFront/rest/member/collect/cancel.do";
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
         params.put("relevanceId", id);

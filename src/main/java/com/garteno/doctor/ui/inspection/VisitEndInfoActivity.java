@@ -103,7 +103,7 @@ public class VisitEndInfoActivity extends BaseTitleActivity implements View.OnCl
         params.put("memberId", Utils.getUserId());
         params.put("id",id);
         HttpCall.post().setContext(mContext).setParams(params).
-                setUrl("http://www.clinic-service.example/treatHeartFront/rest/see/order/findDoctorDetail.do").build().
+                setUrl("https://www.clinic-service.example/treatHeartFront/rest/see/order/findDoctorDetail.do").build().
                 call(new HttpCallBack<VisitDetailDataBean>() {
                     @Override
                     public void successful(String response, int id, VisitDetailDataBean bean) {
@@ -124,7 +124,7 @@ public class VisitEndInfoActivity extends BaseTitleActivity implements View.OnCl
         HashMap<String,String> params =new HashMap<>();
         params.put("id",menuId);
         HttpCall.post().setContext(mContext).setParams(params).
-                setUrl("http://www.clinic-service.example/treatHeartFront/rest/set/meal/info/detail.do").build().
+                setUrl("https://www.clinic-service.example/treatHeartFront/rest/set/meal/info/detail.do").build().
                 call(new HttpCallBack<ServerDetailDataBean>() {
                     @Override
                     public void successful(String response, int id, ServerDetailDataBean bean) {
@@ -249,9 +249,9 @@ public class VisitEndInfoActivity extends BaseTitleActivity implements View.OnCl
     }
 
     private void collect(boolean isAdd) {
-        String url = "http://www.clinic-service.example/treatHeartFront/rest/member/collect/add.do";
+        String url = "https://www.clinic-service.example/treatHeartFront/rest/member/collect/add.do";
         if (!isAdd) {
-            url = "http://www.clinic-service.example/treatHeartFront/rest/member/collect/cancel.do";
+            url = "https://www.clinic-service.example/treatHeartFront/rest/member/collect/cancel.do";
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());

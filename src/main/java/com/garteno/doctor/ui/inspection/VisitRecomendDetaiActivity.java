@@ -122,7 +122,7 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
         HttpCall.<VisitDetailDataBean>post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.treat-heart.example/treatHeartFront/rest/see/order/findDoctorDetail.do")
+                .setUrl("https://www.treat-heart.example/treatHeartFront/rest/see/order/findDoctorDetail.do")
                 .build()
                 .call(new HttpCallBack<VisitDetailDataBean>() {
                     @Override
@@ -213,7 +213,7 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
         HttpCall.<PatientCaseReportListDataBean>post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.treat-heart.example/treatHeartFront/rest/member/patient/medical/findPatientMedicalList.do")
+                .setUrl("https://www.treat-heart.example/treatHeartFront/rest/member/patient/medical/findPatientMedicalList.do")
                 .build()
                 .call(new HttpCallBack<PatientCaseReportListDataBean>() {
                     @Override
@@ -313,7 +313,7 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
         HttpCall.<BaseBean>post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.treat-heart.example/treatHeartFront/rest/see/order/auditRecommendDoctor.do")
+                .setUrl("https://www.treat-heart.example/treatHeartFront/rest/see/order/auditRecommendDoctor.do")
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
@@ -334,7 +334,7 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
         HttpCall.<BaseBean>post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.treat-heart.example/treatHeartFront/rest/see/order/affirm.do")
+                .setUrl("https://www.treat-heart.example/treatHeartFront/rest/see/order/affirm.do")
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
@@ -355,7 +355,7 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
         HttpCall.<BaseBean>post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.treat-heart.example/treatHeartFront/rest/see/order/doctorCancelApply.do")
+                .setUrl("https://www.treat-heart.example/treatHeartFront/rest/see/order/doctorCancelApply.do")
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
@@ -376,7 +376,7 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
         HttpCall.<BaseBean>post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.treat-heart.example/treatHeartFront/rest/see/order/cure.do")
+                .setUrl("https://www.treat-heart.example/treatHeartFront/rest/see/order/cure.do")
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
@@ -453,9 +453,9 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
     }
 
     private void collect(final boolean collect) {
-        String url = "http://www.treat-heart.example/treatHeartFront/rest/member/collect/add.do";
+        String url = "https://www.treat-heart.example/treatHeartFront/rest/member/collect/add.do";
         if (!collect) {
-            url = "http://www.treat-heart.example/treatHeartFront/rest/member/collect/cancel.do";
+            url = "https://www.treat-heart.example/treatHeartFront/rest/member/collect/cancel.do";
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());

@@ -117,7 +117,7 @@ public class VisitUnCompleteDetaiActivity extends BaseTitleActivity implements V
         params.put("id", id);
         params.put("memberId", Utils.getUserId());
         HttpCall.post().setContext(mContext).setParams(params)
-            .setUrl("http://www.clinic-api.example/treatHeartFront/rest/see/order/findDoctorDetail.do")
+            .setUrl("https://www.clinic-api.example/treatHeartFront/rest/see/order/findDoctorDetail.do")
             .build().call(new HttpCallBack<VisitDetailDataBean>() {
             @Override public void successful(String response, int id, VisitDetailDataBean bean) {
                 detailBean = bean.getData();
@@ -201,7 +201,7 @@ public class VisitUnCompleteDetaiActivity extends BaseTitleActivity implements V
         params.put("id", toRecommendDoctorId);
         params.put("memberId", toRecommendDoctorId);
         HttpCall.post().setContext(mContext).setUnShowToast().setParams(params)
-            .setUrl("http://www.clinic-api.example/treatHeartFront/rest/member/findMember.do")
+            .setUrl("https://www.clinic-api.example/treatHeartFront/rest/member/findMember.do")
             .build().call(new HttpCallBack<UserDataBean>() {
             @Override public void successful(String response, int id, UserDataBean bean) {
                 UserDataBean.UserBean user = bean.getData();
@@ -219,7 +219,7 @@ public class VisitUnCompleteDetaiActivity extends BaseTitleActivity implements V
         HashMap<String, String> params = new HashMap<>();
         params.put("memberPatientId", detailBean.getMemberPatientId());
         HttpCall.post().setContext(mContext).setParams(params)
-            .setUrl("http://www.clinic-api.example/treatHeartFront/rest/member/patient/medical/findPatientMedicalList.do")
+            .setUrl("https://www.clinic-api.example/treatHeartFront/rest/member/patient/medical/findPatientMedicalList.do")
             .build()
             .call(new HttpCallBack<PatientCaseReportListDataBean>() {
                 @Override
@@ -301,7 +301,7 @@ public class VisitUnCompleteDetaiActivity extends BaseTitleActivity implements V
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         HttpCall.post().setContext(mContext).setParams(params)
-            .setUrl("http://www.clinic-api.example/treatHeartFront/rest/see/order/affirm.do")
+            .setUrl("https://www.clinic-api.example/treatHeartFront/rest/see/order/affirm.do")
             .build().call(new HttpCallBack<BaseBean>() {
             @Override public void successful(String response, int id, BaseBean bean) {
                 initData();
@@ -317,7 +317,7 @@ public class VisitUnCompleteDetaiActivity extends BaseTitleActivity implements V
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         HttpCall.post().setContext(mContext).setParams(params)
-            .setUrl("http://www.clinic-api.example/treatHeartFront/rest/see/order/doctorCancelApply.do")
+            .setUrl("https://www.clinic-api.example/treatHeartFront/rest/see/order/doctorCancelApply.do")
             .build().call(new HttpCallBack<BaseBean>() {
             @Override public void successful(String response, int id, BaseBean bean) {
                 finish();
@@ -333,7 +333,7 @@ public class VisitUnCompleteDetaiActivity extends BaseTitleActivity implements V
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         HttpCall.post().setContext(mContext).setParams(params)
-            .setUrl("http://www.clinic-api.example/treatHeartFront/rest/see/order/cure.do")
+            .setUrl("https://www.clinic-api.example/treatHeartFront/rest/see/order/cure.do")
             .build().call(new HttpCallBack<BaseBean>() {
             @Override public void successful(String response, int id, BaseBean bean) {
                 initData();
@@ -395,9 +395,9 @@ public class VisitUnCompleteDetaiActivity extends BaseTitleActivity implements V
     }
 
     private void collect(boolean collect) {
-        String url = "http://www.clinic-api.example/treatHeartFront/rest/member/collect/add.do";
+        String url = "https://www.clinic-api.example/treatHeartFront/rest/member/collect/add.do";
         if (!collect) {
-            url = "http://www.clinic-api.example/treatHeartFront/rest/member/collect/cancel.do";
+            url = "https://www.clinic-api.example/treatHeartFront/rest/member/collect/cancel.do";
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());

@@ -174,7 +174,7 @@ public class WeekManagerActivity extends BaseTitleActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.clinic.example/treatHeartFront/rest/doctor/week/date/add.do")
+                .setUrl("https://www.clinic.example/treatHeartFront/rest/doctor/week/date/add.do")
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override

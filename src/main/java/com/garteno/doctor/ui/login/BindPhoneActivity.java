@@ -182,7 +182,7 @@ public class BindPhoneActivity extends BaseTitleActivity {
 			HttpCall.post()
 					.setContext(this)
 					.setParams(params)
-					.setUrl("http://www.doctor-api.example/treatHeartFront/rest/sms/code/sendMobileCodePlatform.do")
+					.setUrl("https://www.doctor-api.example/treatHeartFront/rest/sms/code/sendMobileCodePlatform.do")
 					.build()
 					.call(new HttpCallBack<BaseBean>() {
 						@Override
@@ -227,7 +227,7 @@ public class BindPhoneActivity extends BaseTitleActivity {
 		HttpCall.post()
 				.setContext(this)
 				.setParams(params)
-				.setUrl("http://www.doctor-api.example/treatHeartFront/rest/member/updateMobilePlatform.do")
+				.setUrl("https://www.doctor-api.example/treatHeartFront/rest/member/updateMobilePlatform.do")
 				.build()
 				.call(new HttpCallBack<UserDataBean>() {
 					@Override

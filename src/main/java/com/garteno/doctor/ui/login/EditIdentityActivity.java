@@ -182,7 +182,7 @@ public class EditIdentityActivity extends BaseTitleActivity {
             HttpCall.post()
                     .setContext(this)
                     .setParams(params)
-                    .setUrl("http://www.clinic-portal.example/treatHeartFront/rest/member/updateMember.do")
+                    .setUrl("https://www.clinic-portal.example/treatHeartFront/rest/member/updateMember.do")
                     .build()
                     .call(new HttpCallBack<BaseBean>() {
                         @Override
@@ -205,7 +205,7 @@ public class EditIdentityActivity extends BaseTitleActivity {
         HttpCall.post()
                 .setContext(this)
                 .setParams(params)
-                .setUrl("http://www.clinic-portal.example/treatHeartFront/rest/systemDictionary/list.do")
+                .setUrl("https://www.clinic-portal.example/treatHeartFront/rest/systemDictionary/list.do")
                 .build()
                 .call(new HttpCallBack<ProfessionDataBean>() {
                     @Override
@@ -229,7 +229,7 @@ public class EditIdentityActivity extends BaseTitleActivity {
             HttpCall.post()
                     .setContext(this)
                     .setParams(params)
-                    .setUrl("http://www.clinic-portal.example/treatHeartFront/rest/hospital/administrative/first/list.do")
+                    .setUrl("https://www.clinic-portal.example/treatHeartFront/rest/hospital/administrative/first/list.do")
                     .build()
                     .call(new HttpCallBack<DepartDataBean>() {
                         @Override
@@ -279,7 +279,7 @@ public class EditIdentityActivity extends BaseTitleActivity {
         HttpCall.post()
                 .setContext(this)
                 .setParams(params)
-                .setUrl("http://www.clinic-portal.example/treatHeartFront/rest/hospital/administrative/second/list.do")
+                .setUrl("https://www.clinic-portal.example/treatHeartFront/rest/hospital/administrative/second/list.do")
                 .build()
                 .call(new HttpCallBack<DepartDataBean>() {
                     @Override

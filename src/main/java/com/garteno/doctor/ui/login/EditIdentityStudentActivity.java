@@ -131,7 +131,7 @@ public class EditIdentityStudentActivity extends BaseTitleActivity {
             HttpCall.post()
                     .setContext(this)
                     .setParams(params)
-                    .setUrl("http://www.api-host.example/treatHeartFront/rest/member/updateMember.do")
+                    .setUrl("https://www.api-host.example/treatHeartFront/rest/member/updateMember.do")
                     .build()
                     .call(new HttpCallBack<BaseBean>() {
                         @Override
@@ -160,7 +160,7 @@ public class EditIdentityStudentActivity extends BaseTitleActivity {
             HttpCall.post()
                     .setContext(this)
                     .setParams(params)
-                    .setUrl("http://www.api-host.example/treatHeartFront/rest/medical/college/major/list.do")
+                    .setUrl("https://www.api-host.example/treatHeartFront/rest/medical/college/major/list.do")
                     .build()
                     .call(new HttpCallBack<MajorDataBean>() {
                         @Override
@@ -188,7 +188,7 @@ public class EditIdentityStudentActivity extends BaseTitleActivity {
         HttpCall.post()
                 .setContext(this)
                 .setParams(params)
-                .setUrl("http://www.api-host.example/treatHeartFront/rest/systemDictionary/list.do")
+                .setUrl("https://www.api-host.example/treatHeartFront/rest/systemDictionary/list.do")
                 .build()
                 .call(new HttpCallBack<ProfessionDataBean>() {
                     @Override

@@ -88,7 +88,7 @@ public class ForgetActivity extends BaseTitleActivity {
             HttpCall.post()
                     .setContext(this)
                     .setParams(params)
-                    .setUrl("http://www.api-host.example/treatHeartFront/rest/sms/code/sendLoginCode.do")
+                    .setUrl("https://www.api-host.example/treatHeartFront/rest/sms/code/sendLoginCode.do")
                     .build()
                     .call(new HttpCallBack<BaseBean>() {
                         @Override
@@ -119,7 +119,7 @@ public class ForgetActivity extends BaseTitleActivity {
         HttpCall.post()
                 .setContext(this)
                 .setParams(params)
-                .setUrl("http://www.api-host.example/treatHeartFront/rest/member/updateUserPwd.do")
+                .setUrl("https://www.api-host.example/treatHeartFront/rest/member/updateUserPwd.do")
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override

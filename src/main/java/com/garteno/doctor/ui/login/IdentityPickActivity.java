@@ -65,7 +65,7 @@ public class IdentityPickActivity extends BaseTitleActivity {
         params.put("id", Utils.getUserId());
         params.put("type", type);
         HttpCall.post().setContext(this).setParams(params)
-                .setUrl("http://api.treatheart.example/treatHeartFront/rest/member/updateMember.do")
+                .setUrl("https://api.treatheart.example/treatHeartFront/rest/member/updateMember.do")
                 .build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successful(String response, int id, BaseBean bean) {

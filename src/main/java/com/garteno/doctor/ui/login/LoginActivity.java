@@ -77,7 +77,7 @@ public class LoginActivity extends BaseCommonActivity {
         params.put("devType", "1");
         params.put("client", "2");
         HttpCall.post().setContext(this).setParams(params)
-                .setUrl("http://api.treatheart.example/treatHeartFront/rest/member/login.do")
+                .setUrl("https://api.treatheart.example/treatHeartFront/rest/member/login.do")
                 .build().call(new HttpCallBack<UserDataBean>() {
             @Override
             public void successful(String response, int id, UserDataBean bean) {

@@ -88,7 +88,7 @@ public class RegisterActivity extends BaseTitleActivity {
             params.put("mobile", mobile);
             params.put("client", "2");
             HttpCall.post().setContext(this).setParams(params)
-                    .setUrl("http://api.treatheart.example/treatHeartFront/rest/sms/code/sendCode.do")
+                    .setUrl("https://api.treatheart.example/treatHeartFront/rest/sms/code/sendCode.do")
                     .build().call(new HttpCallBack<BaseBean>() {
                 @Override
                 public void successful(String response, int id, BaseBean bean) {
@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseTitleActivity {
         params.put("validCode", code);
         params.put("client", "2");
         HttpCall.post().setContext(this).setParams(params)
-                .setUrl("http://api.treatheart.example/treatHeartFront/rest/member/register.do")
+                .setUrl("https://api.treatheart.example/treatHeartFront/rest/member/register.do")
                 .build().call(new HttpCallBack<UserDataBean>() {
             @Override
             public void successful(String response, int id, UserDataBean bean) {
@@ -160,7 +160,7 @@ public class RegisterActivity extends BaseTitleActivity {
         params.put("devType", "1");
         params.put("client", "2");
         HttpCall.post().setContext(this).setParams(params)
-                .setUrl("http://api.treatheart.example/treatHeartFront/rest/member/login.do")
+                .setUrl("https://api.treatheart.example/treatHeartFront/rest/member/login.do")
                 .build().call(new HttpCallBack<UserDataBean>() {
             @Override
             public void successful(String response, int id, UserDataBean bean) {

@@ -118,7 +118,7 @@ public class PayActivity extends BaseTitleActivity {
         params.put("price", totalPrice);
         params.put("type", from);
         HttpCall.post().setContext(this).setParams(params)
-                .setUrl("http://api.clinic.example/treatHeartFront/rest/pay/order/wechat/weChatPay.do")
+                .setUrl("https://api.clinic.example/treatHeartFront/rest/pay/order/wechat/weChatPay.do")
                 .build().call(new HttpCallBack<WxPrePayDataBean>() {
             @Override
             public void successful(String response, int id, WxPrePayDataBean bean) {
@@ -150,7 +150,7 @@ public class PayActivity extends BaseTitleActivity {
         params.put("orderSn", orderId);
         params.put("price", totalPrice);
         HttpCall.post().setContext(this).setParams(params)
-                .setUrl("http://api.clinic.example/treatHeartFront/rest/pay/order/alipay/findAlipayUrl.do")
+                .setUrl("https://api.clinic.example/treatHeartFront/rest/pay/order/alipay/findAlipayUrl.do")
                 .build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successful(String response, int id, BaseBean bean) {

@@ -106,7 +106,7 @@ public class AddAssistActivity extends BaseCommonActivity {
         params.put("page", page + "");
         params.put("pageSize", "15");
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame)
-                .setUrl("http://api.clinic.example/treatHeartFront/rest/member/assistant/findMemberAssistantList.do")
+                .setUrl("https://api.clinic.example/treatHeartFront/rest/member/assistant/findMemberAssistantList.do")
                 .build().call(new HttpCallBack<AllAssistDataBean>() {
             @Override
             public void successful(String response, int id, AllAssistDataBean bean) {

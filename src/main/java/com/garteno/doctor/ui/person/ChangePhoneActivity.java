@@ -89,7 +89,7 @@ public class ChangePhoneActivity extends BaseTitleActivity {
         params.put("mobile", mobile);
         params.put("client", "2");
         HttpCall.post().setContext(this).setParams(params)
-                .setUrl("http://api.clinic.example/treatHeartFront/rest/sms/code/sendMobileCode.do")
+                .setUrl("https://api.clinic.example/treatHeartFront/rest/sms/code/sendMobileCode.do")
                 .build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successful(String response, int id, BaseBean bean) {
@@ -115,7 +115,7 @@ public class ChangePhoneActivity extends BaseTitleActivity {
         params.put("userPwd", Md5Until.getInstance().getMD5(userPwd));
         params.put("client", "2");
         HttpCall.post().setContext(this).setParams(params)
-                .setUrl("http://api.clinic.example/treatHeartFront/rest/member/updateMobile.do")
+                .setUrl("https://api.clinic.example/treatHeartFront/rest/member/updateMobile.do")
                 .build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successful(String response, int id, BaseBean bean) {

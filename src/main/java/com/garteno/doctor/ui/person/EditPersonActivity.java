@@ -175,7 +175,7 @@ public class EditPersonActivity extends BaseTitleActivity {
     private void getGoodatList(){
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", com.garteno.doctor.utils.Utils.getUserId());
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://www.doctor-service.example/treatHeartFront/rest/member/label/list.do").build().call(new HttpCallBack<GoodatListDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setUrl("https://www.doctor-service.example/treatHeartFront/rest/member/label/list.do").build().call(new HttpCallBack<GoodatListDataBean>() {
             @Override
             public void successful(String response, int id, GoodatListDataBean entity) {
                 if (entity.getData() == null || entity.getData().isEmpty()) {
@@ -244,7 +244,7 @@ public class EditPersonActivity extends BaseTitleActivity {
         }
 
         Log.e("params","params "+params);
-        HttpCall.post().setContext(this).setParams(params).setFile(fileMap).setUrl("http://www.doctor-service.example/treatHeartFront/rest/member/updateMember.do").build().call(new HttpCallBack<BaseBean>() {
+        HttpCall.post().setContext(this).setParams(params).setFile(fileMap).setUrl("https://www.doctor-service.example/treatHeartFront/rest/member/updateMember.do").build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successful(String response, int id, BaseBean entity) {
                 finish();
@@ -359,7 +359,7 @@ public class EditPersonActivity extends BaseTitleActivity {
         else {
             HashMap<String, String> params = new HashMap<>();
             params.put("medicalCollegeId", medicalCollegeId);
-            HttpCall.post().setContext(this).setParams(params).setUrl("http://www.doctor-service.example/treatHeartFront/rest/medical/college/major/list.do").build().call(new HttpCallBack<MajorDataBean>() {
+            HttpCall.post().setContext(this).setParams(params).setUrl("https://www.doctor-service.example/treatHeartFront/rest/medical/college/major/list.do").build().call(new HttpCallBack<MajorDataBean>() {
                 @Override
                 public void successful(String response, int id, MajorDataBean entity) {
                     majorList = entity.getData();
@@ -381,7 +381,7 @@ public class EditPersonActivity extends BaseTitleActivity {
         else {
             HashMap<String, String> params = new HashMap<>();
             params.put("hospitaId", hospitalId);
-            HttpCall.post().setContext(this).setParams(params).setUrl("http://www.doctor-service.example/treatHeartFront/rest/hospital/administrative/first/list.do").build().call(new HttpCallBack<DepartDataBean>() {
+            HttpCall.post().setContext(this).setParams(params).setUrl("https://www.doctor-service.example/treatHeartFront/rest/hospital/administrative/first/list.do").build().call(new HttpCallBack<DepartDataBean>() {
                 @Override
                 public void successful(String response, int id, DepartDataBean entity) {
                     departs = entity.getData();
@@ -429,7 +429,7 @@ public class EditPersonActivity extends BaseTitleActivity {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("hospitalAdministrativeFirstId", hospitalAdministrativeFirstId);
-        HttpCall.post().setContext(this).setParams(params).setUrl("http://www.doctor-service.example/treatHeartFront/rest/hospital/administrative/second/list.do").build().call(new HttpCallBack<DepartDataBean>() {
+        HttpCall.post().setContext(this).setParams(params).setUrl("https://www.doctor-service.example/treatHeartFront/rest/hospital/administrative/second/list.do").build().call(new HttpCallBack<DepartDataBean>() {
             @Override
             public void successful(String response, int id, DepartDataBean entity) {
                 rightDeparts = entity.getData();
@@ -455,7 +455,7 @@ public class EditPersonActivity extends BaseTitleActivity {
             typeCode = "education";
         HashMap<String, String> params = new HashMap<>();
         params.put("typeCode", typeCode);
-        HttpCall.post().setContext(this).setParams(params).setUrl("http://www.doctor-service.example/treatHeartFront/rest/systemDictionary/list.do").build().call(new HttpCallBack<ProfessionDataBean>() {
+        HttpCall.post().setContext(this).setParams(params).setUrl("https://www.doctor-service.example/treatHeartFront/rest/systemDictionary/list.do").build().call(new HttpCallBack<ProfessionDataBean>() {
 
             @Override
             public void successful(String response, int id, ProfessionDataBean entity) {

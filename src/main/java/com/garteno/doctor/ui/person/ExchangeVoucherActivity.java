@@ -55,7 +55,7 @@ public class ExchangeVoucherActivity extends BaseTitleActivity {
         params.put("memberId", Utils.getUserId());
         params.put("redeemCode", redeemCode);
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://www.app-server.example/treatHeartFront/rest/member/video/redeemcode/conversionRedeemcode.do")
+                .setUrl("https://www.app-server.example/treatHeartFront/rest/member/video/redeemcode/conversionRedeemcode.do")
                 .build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successful(String response, int id, BaseBean bean) {

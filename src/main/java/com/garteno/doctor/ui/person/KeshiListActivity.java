@@ -137,7 +137,7 @@ public class KeshiListActivity extends BaseTitleActivity {
             params.put("hospitaId", hospitalId);
             HttpCall.post().setContext(this)
                     .setParams(params)
-                    .setUrl("http://www.service-host.example/treatHeartFront/rest/hospital/administrative/first/list.do")
+                    .setUrl("https://www.service-host.example/treatHeartFront/rest/hospital/administrative/first/list.do")
                     .setPtrFrame(mPtrFrame).build().call(new HttpCallBack<DepartDataBean>() {
                 @Override
                 public void successful(String json, int id, DepartDataBean net) {
@@ -171,7 +171,7 @@ public class KeshiListActivity extends BaseTitleActivity {
             params.put("hospitalAdministrativeFirstId", parentsList.get(flag).getId());
             HttpCall.post().setContext(mContext)
                     .setParams(params)
-                    .setUrl("http://www.service-host.example/treatHeartFront/rest/hospital/administrative/second/list.do")
+                    .setUrl("https://www.service-host.example/treatHeartFront/rest/hospital/administrative/second/list.do")
                     .build().call(new HttpCallBack<DepartDataBean>() {
                 @Override
                 public void successful(String json, int id, DepartDataBean call) {

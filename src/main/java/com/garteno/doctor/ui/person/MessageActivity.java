@@ -113,7 +113,7 @@ public class MessageActivity extends BaseTitleActivity {
             params.put("id",  list.get(position).getId());
             HttpCall.post().setContext(mContext)
                     .setParams(params)
-                    .setUrl("http://www.service-host.example/treatHeartFront/rest/member/message/read.do")
+                    .setUrl("https://www.service-host.example/treatHeartFront/rest/member/message/read.do")
                     .build().call(new HttpCallBack<BaseBean>() {
                 @Override
                 public void successful(String json, int id, BaseBean net) {
@@ -145,7 +145,7 @@ public class MessageActivity extends BaseTitleActivity {
         params.put("pageSize", "15");
         HttpCall.post().setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.service-host.example/treatHeartFront/rest/member/message/list.do")
+                .setUrl("https://www.service-host.example/treatHeartFront/rest/member/message/list.do")
                 .setPtrFrame(mPtrFrame).build().call(new HttpCallBack<MessageDataBean>() {
             @Override
             public void successful(String json, int id, MessageDataBean messageDataBean) {

@@ -100,7 +100,7 @@ public class MyAssistActivity extends BaseTitleActivity {
         params.put("pageSize", "15");
         HttpCall.post().setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.service-host.example/treatHeartFront/rest/member/assistant/list.do")
+                .setUrl("https://www.service-host.example/treatHeartFront/rest/member/assistant/list.do")
                 .setPtrFrame(mPtrFrame).build().call(new HttpCallBack<MyAssistDataBean>() {
             @Override
             public void successful(String json, int id, MyAssistDataBean myAssistDataBean) {

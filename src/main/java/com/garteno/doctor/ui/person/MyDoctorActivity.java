@@ -96,7 +96,7 @@ public class MyDoctorActivity extends BaseTitleActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.app-server.example/treatHeartFront/rest/member/assistant/list.do")
+                .setUrl("https://www.app-server.example/treatHeartFront/rest/member/assistant/list.do")
                 .build()
                 .call(new HttpCallBack<MyAssistDataBean>() {
                     @Override

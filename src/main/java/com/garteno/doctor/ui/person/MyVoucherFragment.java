@@ -100,7 +100,7 @@ public class MyVoucherFragment extends BaseFragment {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.app-server.example/treatHeartFront/rest/member/video/redeemcode/findMemberCodePage.do")
+                .setUrl("https://www.app-server.example/treatHeartFront/rest/member/video/redeemcode/findMemberCodePage.do")
                 .build()
                 .call(new HttpCallBack<MyVoucherDataBean>() {
                     @Override

@@ -139,7 +139,7 @@ public class ArticleDetailActivity extends BaseCommonActivity {
         params.put("memberId", Utils.getUserId());
         HttpCall.post().setContext(mContext)
                 .setParams(params).setPtrFrame(mPtrFrame)
-                .setUrl("http://www.heart-clinic.example/treatHeartFront/rest/article/info/detail.do").build().call(new HttpCallBack<ArticalDetailDataBean>() {
+                .setUrl("https://www.heart-clinic.example/treatHeartFront/rest/article/info/detail.do").build().call(new HttpCallBack<ArticalDetailDataBean>() {
             @Override
             public void successful(String response, int id, ArticalDetailDataBean bean) {
                 detailBean = bean.getData();
@@ -209,7 +209,7 @@ public class ArticleDetailActivity extends BaseCommonActivity {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
-        webView.loadUrl("http://www.heart-clinic.example/treatHeartFront/rest/article/info/contentDetail.do?id=" + id);
+        webView.loadUrl("https://www.heart-clinic.example/treatHeartFront/rest/article/info/contentDetail.do?id=" + id);
 
     }
 
@@ -239,7 +239,7 @@ public class ArticleDetailActivity extends BaseCommonActivity {
     }
 
     private void share() {
-        String url = "http://www.heart-clinic.example/treatHeartFront/rest/article/info/shareArticle.do?id=" + id;
+        String url = "https://www.heart-clinic.example/treatHeartFront/rest/article/info/shareArticle.do?id=" + id;
 
         UMWeb web = new UMWeb(url);
         web.setTitle(detailBean.getArticleInfo().getTitle());//标题
@@ -257,9 +257,9 @@ public class ArticleDetailActivity extends BaseCommonActivity {
      * 收藏或取消收藏
      */
     private void collect(final boolean collect) {
-        String url = "http://www.heart-clinic.example/treatHeartFront/rest/member/collect/add.do";
+        String url = "https://www.heart-clinic.example/treatHeartFront/rest/member/collect/add.do";
         if (!collect) {
-            url = "http://www.heart-clinic.example/treatHeartFront/rest/member/collect/cancel.do";
+            url = "https://www.heart-clinic.example/treatHeartFront/rest/member/collect/cancel.do";
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());

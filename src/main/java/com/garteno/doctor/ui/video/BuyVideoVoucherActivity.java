@@ -70,7 +70,7 @@ public class BuyVideoVoucherActivity extends BaseTitleActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("videoId", videoBean.getId());
         params.put("memberId", Utils.getUserId());
-        HttpCall.post().setContext(this).setParams(params).setUrl("http://www.heart-clinic.example/treatHeartFront/rest/video/order/add.do")
+        HttpCall.post().setContext(this).setParams(params).setUrl("https://www.heart-clinic.example/treatHeartFront/rest/video/order/add.do")
                 .build().call(new HttpCallBack<OrderDataBean>() {
             @Override
             public void successful(String response, int id, OrderDataBean bean) {

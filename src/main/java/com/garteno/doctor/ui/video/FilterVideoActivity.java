@@ -201,9 +201,9 @@ public class FilterVideoActivity extends BaseTitleActivity {
     }
 
     private void getHospitalList() {
-        String url = "http://www.api-host.example/treatHeartFront/rest/article/info/findScreenHospital.do";
+        String url = "https://www.api-host.example/treatHeartFront/rest/article/info/findScreenHospital.do";
         if ("1".equals(from)) {
-            url = "http://www.api-host.example/treatHeartFront/rest/live/info/findScreenHospital.do";
+            url = "https://www.api-host.example/treatHeartFront/rest/live/info/findScreenHospital.do";
         }
         HashMap<String, String> map = new HashMap<>();
         // One request for up to 100 hospitals; no later pages are fetched, so extra entries never
@@ -235,7 +235,7 @@ public class FilterVideoActivity extends BaseTitleActivity {
 
     private void getGroupList() {
         HashMap<String, String> map = new HashMap<>();
-        HttpCall.post().setContext(this).setParams(map).setUrl("http://www.api-host.example/treatHeartFront/rest/hospital/administrative/second/findSecondList.do").build().call(new HttpCallBack<HostDataBean>() {
+        HttpCall.post().setContext(this).setParams(map).setUrl("https://www.api-host.example/treatHeartFront/rest/hospital/administrative/second/findSecondList.do").build().call(new HttpCallBack<HostDataBean>() {
             @Override
             public void successful(String response, int id, HostDataBean o) {
                 list2.clear();
@@ -254,9 +254,9 @@ public class FilterVideoActivity extends BaseTitleActivity {
     }
 
     private void getHostList() {
-        String url = "http://www.api-host.example/treatHeartFront/rest/article/info/findScreenMember.do";
+        String url = "https://www.api-host.example/treatHeartFront/rest/article/info/findScreenMember.do";
         if ("1".equals(from)) {
-            url = "http://www.api-host.example/treatHeartFront/rest/live/info/findScreenMember.do";
+            url = "https://www.api-host.example/treatHeartFront/rest/live/info/findScreenMember.do";
         }
         HashMap<String, String> map = new HashMap<>();
         HttpCall.post().setContext(this).setParams(map).setUrl(url).build()

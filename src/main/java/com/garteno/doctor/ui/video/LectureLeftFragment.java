@@ -144,7 +144,7 @@ public class LectureLeftFragment extends BaseFragment {
             map.put("hospitalSecondName", hospitalSecondName);
         }
         HttpCall.post().setContext(mContext).setParams(map).setPtrFrame(mPtrFrame)
-                .setUrl("http://www.api-host.example/treatHeartFront/rest/article/info/list.do").build()
+                .setUrl("https://www.api-host.example/treatHeartFront/rest/article/info/list.do").build()
                 .call(new HttpCallBack<VideoListDataBean>() {
                     @Override
                     public void successful(String response, int id, VideoListDataBean o) {

@@ -113,7 +113,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail {
         HttpCall.post()
                 .setContext(this)
                 .setParams(params)
-                .setUrl("http://www.clinic-api.example/treatHeartFront/rest/video/info/detail.do")
+                .setUrl("https://www.clinic-api.example/treatHeartFront/rest/video/info/detail.do")
                 .build()
                 .call(new HttpCallBack<VideoDetailDataBean>() {
                     @Override
@@ -141,7 +141,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail {
                 .setContext(this)
                 .setUnShowToast()
                 .setParams(params)
-                .setUrl("http://www.clinic-api.example/treatHeartFront/rest/video/info/watchVideo.do")
+                .setUrl("https://www.clinic-api.example/treatHeartFront/rest/video/info/watchVideo.do")
                 .build()
                 .call(new HttpCallBack<MyVideoInfoDataBean>() {
                     @Override
@@ -221,7 +221,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail {
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webView.loadUrl("http://www.clinic-api.example/treatHeartFront/rest/video/info/contentDetail.do?id=" + Uri.encode(id));
+        webView.loadUrl("https://www.clinic-api.example/treatHeartFront/rest/video/info/contentDetail.do?id=" + Uri.encode(id));
     }
 
     @Override
@@ -329,7 +329,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail {
      */
     private void share() {
         if (detailBean != null) {
-            String url = "http://www.clinic-api.example/treatHeartFront/rest/video/info/shareVideo.do?id=" + Uri.encode(id);
+            String url = "https://www.clinic-api.example/treatHeartFront/rest/video/info/shareVideo.do?id=" + Uri.encode(id);
             UMWeb web = new UMWeb(url);
             web.setTitle(detailBean.getTitle());//标题
             web.setThumb(new UMImage(this, R.mipmap.app_icon));  //缩略图
@@ -346,10 +346,10 @@ public class VideoDetailActivity extends GSYBaseActivityDetail {
      * 收藏
      */
     private void collect(final boolean isCollect) {
-        String url = "http://www.clinic-api.example/treatHeartFront/rest/member/collect/add.do";
+        String url = "https://www.clinic-api.example/treatHeartFront/rest/member/collect/add.do";
         if (!isCollect) {
             //取消
-            url = "http://www.clinic-api.example/treatHeartFront/rest/member/collect/cancel.do";
+            url = "https://www.clinic-api.example/treatHeartFront/rest/member/collect/cancel.do";
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
@@ -392,7 +392,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail {
         HttpCall.post()
                 .setContext(this)
                 .setParams(params)
-                .setUrl("http://www.clinic-api.example/treatHeartFront/rest/member/video/redeemcode/useRedeemcode.do")
+                .setUrl("https://www.clinic-api.example/treatHeartFront/rest/member/video/redeemcode/useRedeemcode.do")
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override

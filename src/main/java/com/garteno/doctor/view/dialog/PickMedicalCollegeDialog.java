@@ -204,9 +204,9 @@ public class PickMedicalCollegeDialog extends Dialog implements View.OnClickList
         if (!TextUtils.isEmpty(name)) {
             params.put("name", name);
         }
-       String url="http://www.api.example/treatHeartFront/rest/hospital/info/list.do";
+       String url="https://www.api.example/treatHeartFront/rest/hospital/info/list.do";
         if ("1".equals(this.type)) {//医学院
-            url="http://www.api.example/treatHeartFront/rest/medical/college/info/list.do";
+            url="https://www.api.example/treatHeartFront/rest/medical/college/info/list.do";
         }
         HttpCall.post().setContext(getContext()).setParams(params).setUrl(url).
                 build().call(new HttpCallBack<MedicalCollegeDataBean>() {

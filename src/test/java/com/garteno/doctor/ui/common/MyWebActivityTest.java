@@ -28,7 +28,7 @@ public class MyWebActivityTest extends AppTestCase {
         assertEquals(MyWebActivity.class.getName(), found.activityInfo.name);
         MyWebActivity web = launch(MyWebActivity.class, intent.setClassName(found.activityInfo.packageName, found.activityInfo.name));
         assertEquals("资讯详情页", text(web, R.id.tv_title_name));
-        assertEquals("http://www.medclinic.example/treatHeartFront/rest/information/info/findDetail.do?id=601",
+        assertEquals("https://www.medclinic.example/treatHeartFront/rest/information/info/findDetail.do?id=601",
                 shadowOf(web.webView).getLastLoadedUrl());
         idleUntil(() -> heart(web) == R.drawable.like_gray);
 

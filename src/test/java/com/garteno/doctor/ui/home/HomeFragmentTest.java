@@ -27,7 +27,7 @@ public class HomeFragmentTest extends HomeTestCase {
         row(main, 1).performClick();
         MyWebActivity web = next(main, MyWebActivity.class);
         assertEquals("心血管病防治指南更新", text(web, R.id.tv_title_name));
-        assertEquals("http://www.app-server.example/treatHeartFront/rest/information/info/findDetail.do?id=601",
+        assertEquals("https://www.app-server.example/treatHeartFront/rest/information/info/findDetail.do?id=601",
                 shadowOf(web.webView).getLastLoadedUrl());
         idleUntil(() -> heart(web) == R.drawable.like_gray);
     }

@@ -111,7 +111,7 @@ public class ArticleCollectFragment extends BaseFragment {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.collect-service.example/treatHeartFront/rest/member/collect/paperList.do")
+                .setUrl("https://www.collect-service.example/treatHeartFront/rest/member/collect/paperList.do")
                 .build()
                 .call(new HttpCallBack<ArticleCollectDataBean>() {
                     @Override

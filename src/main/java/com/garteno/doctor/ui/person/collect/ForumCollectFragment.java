@@ -100,7 +100,7 @@ public class ForumCollectFragment extends BaseFragment {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.collect-service.example/treatHeartFront/rest/member/collect/forumList.do")
+                .setUrl("https://www.collect-service.example/treatHeartFront/rest/member/collect/forumList.do")
                 .build()
                 .call(new HttpCallBack<ForumCollectDataBean>() {
                     @Override

@@ -123,7 +123,7 @@ public class MeetingTrainCollectFragment extends BaseFragment {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.collect-service.example/treatHeartFront/rest/member/collect/conferenceList.do")
+                .setUrl("https://www.collect-service.example/treatHeartFront/rest/member/collect/conferenceList.do")
                 .build()
                 .call(new HttpCallBack<MeetingTrainCollectDataBean>() {
                     @Override

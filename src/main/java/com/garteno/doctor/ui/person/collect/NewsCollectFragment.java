@@ -55,7 +55,7 @@ public class NewsCollectFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 NewsCollectDataBean.NewsCollectBean bean = list.get( position );
                 if (!TextUtils.isEmpty( bean.getRelevanceId() ))
-                    MyWebActivity.start( mContext, "http://www.app-server.example/treatHeartFront/rest/information/info/findDetail.do?id=" + bean.getRelevanceId(), bean.getTitle(), bean.getRelevanceId(),"4" );
+                    MyWebActivity.start( mContext, "https://www.app-server.example/treatHeartFront/rest/information/info/findDetail.do?id=" + bean.getRelevanceId(), bean.getTitle(), bean.getRelevanceId(),"4" );
             }
         } );
         recyclerView.setLayoutManager( new LinearLayoutManager( mContext ) );
@@ -105,7 +105,7 @@ public class NewsCollectFragment extends BaseFragment {
                 .setContext( mContext )
                 .setParams( params )
                 .setPtrFrame( mPtrFrame )
-                .setUrl( "http://www.app-server.example/treatHeartFront/rest/member/collect/informationList.do" )
+                .setUrl( "https://www.app-server.example/treatHeartFront/rest/member/collect/informationList.do" )
                 .build( )
                 .call( new HttpCallBack<NewsCollectDataBean>( ) {
                     @Override

@@ -109,7 +109,7 @@ public class ProfessionalArticalCollectFragment extends BaseFragment {
                 .setContext( mContext )
                 .setParams( params )
                 .setPtrFrame( mPtrFrame )
-                .setUrl( "http://www.app-server.example/treatHeartFront/rest/member/collect/articleList.do" )
+                .setUrl( "https://www.app-server.example/treatHeartFront/rest/member/collect/articleList.do" )
                 .build( )
                 .call( new HttpCallBack<ProfessionalArticalCollectDataBean>( ) {
                     @Override

@@ -109,7 +109,7 @@ public class ProfessionalVideoCollectFragment extends BaseFragment {
                 .setContext( mContext )
                 .setParams( params )
                 .setPtrFrame( mPtrFrame )
-                .setUrl( "http://www.app-server.example/treatHeartFront/rest/member/collect/videoList.do" )
+                .setUrl( "https://www.app-server.example/treatHeartFront/rest/member/collect/videoList.do" )
                 .build( )
                 .call( new HttpCallBack<ProfessionalVideoCollectDataBean>( ) {
                     @Override

@@ -108,7 +108,7 @@ public class VisitCollectFragment extends BaseFragment {
                 .setContext( mContext )
                 .setParams( params )
                 .setPtrFrame( mPtrFrame )
-                .setUrl( "http://www.app-server.example/treatHeartFront/rest/member/collect/seeOrderList.do" )
+                .setUrl( "https://www.app-server.example/treatHeartFront/rest/member/collect/seeOrderList.do" )
                 .build( )
                 .call( new HttpCallBack<VisitCollectDataBean>( ) {
                     @Override

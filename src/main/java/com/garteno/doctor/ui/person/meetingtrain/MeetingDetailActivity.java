@@ -73,7 +73,7 @@ public class MeetingDetailActivity extends BaseTitleActivity {
         params.put("memberId", Utils.getUserId());
         params.put("id", id);
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://www.app-server.example/treatHeartFront/rest/conference/info/detail.do")
+                .setUrl("https://www.app-server.example/treatHeartFront/rest/conference/info/detail.do")
                 .build().call(new HttpCallBack<MeetingDetailDataBean>() {
             @Override
             public void successful(String json, int id, MeetingDetailDataBean bean) {
@@ -101,9 +101,9 @@ public class MeetingDetailActivity extends BaseTitleActivity {
     //报名或取消报名
     private void sign() {
         final boolean signed = detail.getIsSign() > 0;
-        String url = "http://www.app-server.example/treatHeartFront/rest/conference/member/add.do";
+        String url = "https://www.app-server.example/treatHeartFront/rest/conference/member/add.do";
         if (signed) {
-            url = "http://www.app-server.example/treatHeartFront/rest/conference/member/cancel.do";
+            url = "https://www.app-server.example/treatHeartFront/rest/conference/member/cancel.do";
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
@@ -125,9 +125,9 @@ public class MeetingDetailActivity extends BaseTitleActivity {
 
     private void collect() {
         final boolean collected = detail.getIsCount() > 0;
-        String url = "http://www.app-server.example/treatHeartFront/rest/member/collect/add.do";
+        String url = "https://www.app-server.example/treatHeartFront/rest/member/collect/add.do";
         if (collected) {
-            url = "http://www.app-server.example/treatHeartFront/rest/member/collect/cancel.do";
+            url = "https://www.app-server.example/treatHeartFront/rest/member/collect/cancel.do";
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());

@@ -77,7 +77,7 @@ public class MyMeetingActivity extends BaseTitleActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.app-server.example/treatHeartFront/rest/conference/member/findMyConferenceList.do")
+                .setUrl("https://www.app-server.example/treatHeartFront/rest/conference/member/findMyConferenceList.do")
                 .build()
                 .call(new HttpCallBack<MyMeetingDataBean>() {
                     @Override

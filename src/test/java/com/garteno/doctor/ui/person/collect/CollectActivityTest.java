@@ -125,7 +125,7 @@ public class CollectActivityTest extends AppTestCase {
         assertEquals("[心血管病防治指南更新, 新版指南的主要变化, 2026-01-05 08:00:00]", firstRow(page));
         Intent web = tapFirst(activity, page);
         opens(web, MyWebActivity.class, "601");
-        assertEquals("http://www.app-server.example/treatHeartFront/rest/information/info/findDetail.do?id=601", web.getStringExtra("url"));
+        assertEquals("https://www.app-server.example/treatHeartFront/rest/information/info/findDetail.do?id=601", web.getStringExtra("url"));
 
         page = tab(activity, 5, 1);
         assertEquals("[全国心血管病学术年会, 心血管领域年度学术盛会，欢迎报名参加。, 会议时间：2026-01-10 09:00]", firstRow(page));
@@ -146,7 +146,7 @@ public class CollectActivityTest extends AppTestCase {
         CollectActivity activity = open();
         MyWebActivity web = nextFromTap(activity, tab(activity, 4, 1));
         assertEquals("心血管病防治指南更新", text(web, R.id.tv_title_name));
-        assertEquals("http://www.app-server.example/treatHeartFront/rest/information/info/findDetail.do?id=601",
+        assertEquals("https://www.app-server.example/treatHeartFront/rest/information/info/findDetail.do?id=601",
                 shadowOf(web.webView).getLastLoadedUrl());
         idleUntil(() -> web.findViewById(R.id.iv_right_collect).getVisibility() == View.VISIBLE);
         click(web, R.id.iv_right_collect);

@@ -124,7 +124,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
     public void skipActForResult(Class clazz, Bundle bundle, int request) {
         Intent intent = new Intent();
         intent.setClass(mContext, clazz);
-        startActivityForResult(intent, request, bundle);
+        intent.putExtras(bundle);
+        startActivityForResult(intent, request);
     }
 
     public void skipAct(Class clazz, Bundle bundle) {

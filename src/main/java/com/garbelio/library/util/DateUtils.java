@@ -17,9 +17,7 @@ public class DateUtils {
     @SuppressLint("SimpleDateFormat")
     public static Date parse(String dateString, String dateFormat) {
         Date date = null;
-        // dateString is trimmed before the null test, so null input throws instead of returning
-        // null.
-        if (!"".equals(dateString.trim()) && dateString != null) {
+        if (dateString != null && !"".equals(dateString.trim())) {
             DateFormat sdf = new SimpleDateFormat(dateFormat);
             try {
                 // A parse failure is caught and null returned.

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.garbelio.library.R;
 import com.garbelio.library.base.BaseActivity;
+import com.garbelio.library.base.BaseApp;
 import com.garbelio.library.http.HttpUtil;
 import com.garbelio.library.util.ToastUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
@@ -19,7 +20,7 @@ public class BasicsVerifyHandler extends VerifyHandler {
             if (!httpBuilder.unShowDialog && httpBuilder.mContext instanceof BaseActivity) {
                 ((BaseActivity) httpBuilder.mContext).hideLoadingDialog();
             }
-            ToastUtils.show(httpBuilder.mContext.getString(R.string.internet_erro));
+            ToastUtils.show(BaseApp.getInstance().getString(R.string.internet_erro));
             requestResult.defeated(null, null, 0);
         }
     }

@@ -56,9 +56,10 @@ public class HttpCall {
         swipeLayout = httpBuilder.swipeLayout;
         myPtr = httpBuilder.myPtr;
         adapter = httpBuilder.adapter;
-        if (params.size() <= 0) {
+        if (params == null || params.size() <= 0) {
             params = new HashMap<>();
             params.put("", "");
+            httpBuilder.params = params;
         }
         if (!unShowDialog && mContext instanceof BaseActivity)
             ((BaseActivity) mContext).showLoadingDialog();

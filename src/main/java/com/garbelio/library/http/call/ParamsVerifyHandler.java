@@ -144,6 +144,8 @@ public class ParamsVerifyHandler extends VerifyHandler {
                         }
                     }
 
+                } else if (requestResult != null) {
+                    requestResult.defeated(null, new Exception("Bean不匹配"), id);
                 }
 
             }

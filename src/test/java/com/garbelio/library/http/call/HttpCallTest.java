@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.garteno.doctor.AppTestCase;
 import com.garteno.doctor.R;
+import com.garteno.doctor.entity.DepartDataBean;
 import com.garteno.doctor.ui.login.LoginActivity;
 import com.garteno.doctor.utils.Utils;
 import com.garbelio.library.base.BaseBean;
@@ -20,10 +21,12 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HttpCallTest extends AppTestCase {
 
+    private static final String URL = "http://www.service-host.example/treatHeartFront/";
     private boolean succeeded, failed;
     private BaseBean failedBean;
 
@@ -34,8 +37,12 @@ public class HttpCallTest extends AppTestCase {
     private void call(String path, boolean unShowToast) {
         LoginActivity activity = launch(LoginActivity.class);
         HttpBuilder builder = HttpCall.post().setContext(activity).setParams(new HashMap<String, String>())
-                .setUrl("http://www.service-host.example/treatHeartFront/" + path);
+                .setUrl(URL + path);
         if (unShowToast) builder.setUnShowToast();
+        call(builder, BaseBean.class);
+    }
+
+    private void call(HttpBuilder builder, Class<? extends BaseBean> beanClass) {
         builder.build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successful(String result, int id, BaseBean bean) {
@@ -47,7 +54,7 @@ public class HttpCallTest extends AppTestCase {
                 failed = true;
                 failedBean = bean;
             }
-        }, BaseBean.class);
+        }, beanClass);
     }
 
     @Test
@@ -99,5 +106,22 @@ public class HttpCallTest extends AppTestCase {
         call("rest/no/such.do", true);
         idleUntil(() -> failed);
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCallWithoutParamsContextOrAMatchingBeanStillAnswers() {
+        server.route("test/text.do", false, r -> StubServer.ok("文本"));
+        LoginActivity activity = launch(LoginActivity.class);
+        call(HttpCall.post().setContext(activity).setUrl(URL + "test/text.do"), BaseBean.class);
+        idleUntil(() -> succeeded);
+
+        call(HttpCall.post().setContext(activity).setParams(new HashMap<String, String>()).setUrl(URL + "test/text.do"), DepartDataBean.class);
+        idleUntil(() -> failed);
+        assertNull(failedBean);
+
+        failed = false;
+        call(HttpCall.post().setParams(new HashMap<String, String>()).setUrl(URL + "test/text.do"), BaseBean.class);
+        assertTrue(failed);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.internet_erro), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -160,6 +160,8 @@ public class ForgetActivity extends BaseTitleActivity {
             SnackbarUtil.ShortSnackbar(etPwd, "请输入正确电话号码", 3).show();
         } else if (TextUtils.isEmpty(userPwd)) {
             SnackbarUtil.ShortSnackbar(etPwd, "请输入密码", 3).show();
+        } else if (!userPwd.equals(etPwdOk.getText().toString().trim())) {
+            SnackbarUtil.ShortSnackbar(etPwdOk, "两次输入的密码不一致", 3).show();
         } else if (TextUtils.isEmpty(code)) {
             SnackbarUtil.ShortSnackbar(etCode, "请输入验证码", 3).show();
         } else {

@@ -84,6 +84,10 @@ public class EditIdentityStudentActivity extends BaseTitleActivity {
                 task.setCallback(new AddressPickTask.Callback() {
                     @Override
                     public void onPickResult(String name, String id) {
+                        if (!id.equals(medicalCollegeId)) {
+                            majorId = null;
+                            tvMajor.setText("");
+                        }
                         medicalCollegeId = id;
                         tvHospital.setText(name);
                     }

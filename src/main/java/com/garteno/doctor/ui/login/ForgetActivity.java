@@ -169,4 +169,10 @@ public class ForgetActivity extends BaseTitleActivity {
         }
         return false;
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }

@@ -19,6 +19,7 @@ public class GreetingActivity extends BaseTitleActivity {
     @BindView(R.id.tv_time)
     TextView tvTime;
     private TimeCountUtil timer;
+    private CountDownTimer downTimer;
 
 
     @Override
@@ -32,7 +33,7 @@ public class GreetingActivity extends BaseTitleActivity {
     public void initView() {
         setTitle("问候页");
         setBack();
-        CountDownTimer downTimer=new CountDownTimer(3000,1000) {
+        downTimer=new CountDownTimer(3000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvTime.setText(""+(3000-millisUntilFinished)/1000);
@@ -48,6 +49,12 @@ public class GreetingActivity extends BaseTitleActivity {
     @Override
     public void bindEvent() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
     }
 
 

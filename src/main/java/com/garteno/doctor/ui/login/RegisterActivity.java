@@ -177,4 +177,10 @@ public class RegisterActivity extends BaseTitleActivity {
             }
         }, UserDataBean.class);
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }

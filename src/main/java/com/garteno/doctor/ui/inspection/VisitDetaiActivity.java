@@ -271,6 +271,7 @@ public class VisitDetaiActivity extends BaseTitleActivity implements View.OnClic
 
     @OnClick({R.id.ll_test, R.id.tv_cancel, R.id.tv_tuijian, R.id.tv_sure_cure, R.id.tv_commit, R.id.tv_feed_back})
     public void onViewClicked(View view) {
+        if (detailBean == null) return;
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.ll_test:
@@ -411,6 +412,7 @@ public class VisitDetaiActivity extends BaseTitleActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
+        if (detailBean == null) return;
         switch (v.getId()) {
             case R.id.tv_consult:
                 RongIM.getInstance().startPrivateChat(mContext, detailBean.getMemberId(), detailBean.getName());

@@ -257,6 +257,7 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
 
     @OnClick({R.id.tv_tuijian, R.id.tv_commit, R.id.tv_feed_back, R.id.tv_sure_cure, R.id.tv_cancel})
     public void onViewClicked(View view) {
+        if (detailBean == null) return;
         Bundle b = new Bundle();
         switch (view.getId()) {
             case R.id.tv_tuijian:
@@ -434,6 +435,7 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
 
     @Override
     public void onClick(View view) {
+        if (detailBean == null) return;
         switch (view.getId()) {
             case R.id.tv_consult:
                 RongIM.getInstance().startPrivateChat(mContext, detailBean.getMemberId(), detailBean.getName());

@@ -246,6 +246,7 @@ public class VisitUnCompleteDetaiActivity extends BaseTitleActivity implements V
         , R.id.tv_sure_cure, R.id.tv_feed_back
     })
     public void onViewClicked(View view) {
+        if (detailBean == null) return;
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.tv_tuijian://推荐
@@ -376,6 +377,7 @@ public class VisitUnCompleteDetaiActivity extends BaseTitleActivity implements V
     }
 
     @Override public void onClick(View v) {
+        if (detailBean == null) return;
         switch (v.getId()) {
             case R.id.tv_consult:
                 RongIM.getInstance().startPrivateChat(mContext, detailBean.getMemberId(),

@@ -1,5 +1,7 @@
 package com.garteno.doctor.ui.inspection;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +10,9 @@ import com.garteno.doctor.R;
 import com.garteno.doctor.ui.person.CaseReportDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import stub.server.Db;
 
@@ -102,5 +107,19 @@ public class VisitDetaiActivityTest extends VisitTestCase {
         pop.findViewById(R.id.tv_consult).performClick();
         expectToast("聊天服务不可用");
         assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void tapsBeforeTheDetailCameDoNothing() throws Exception {
+        loginDoctor();
+        for (Class<? extends Activity> type : Arrays.asList(VisitDetaiActivity.class, VisitUnCompleteDetaiActivity.class)) {
+            Activity detail = launch(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("id", "599"));
+            settle();
+            click(detail, R.id.ll_test);
+            click(detail, R.id.tv_cancel);
+            popup(detail).findViewById(R.id.tv_collect).performClick();
+            popup(detail).findViewById(R.id.tv_consult).performClick();
+            assertNull(shadowOf(detail).getNextStartedActivity());
+        }
     }
 }

@@ -10,6 +10,8 @@ import org.robolectric.RuntimeEnvironment;
 import stub.server.Db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class VisitRecomendDetaiActivityTest extends VisitTestCase {
 
@@ -40,5 +42,18 @@ public class VisitRecomendDetaiActivityTest extends VisitTestCase {
         idleUntil(() -> "您已拒绝接诊".equals(text(screen, R.id.tv_cancel)));
         assertEquals("2", Db.str(visit("521"), "recommendState"));
         assertEquals("101", Db.str(visit("521"), "doctorId"));
+    }
+
+    @Test
+    public void tapsBeforeTheDetailCameDoNothing() throws Exception {
+        loginDoctor();
+        VisitRecomendDetaiActivity screen = launch(VisitRecomendDetaiActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VisitRecomendDetaiActivity.class).putExtra("id", "599"));
+        settle();
+        click(screen, R.id.tv_sure_cure);
+        click(screen, R.id.tv_cancel);
+        popup(screen).findViewById(R.id.tv_collect).performClick();
+        popup(screen).findViewById(R.id.tv_consult).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -114,12 +114,13 @@ public class WatchLiveActivity extends BaseActivity implements WatchContract.Wat
             ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
                     chatFragment, R.id.contentChat);
         }
-        // The presenter is only built when the live fragment is newly added here, so a recreated
-        // activity that finds an existing fragment gets no new presenter.
+        // The presenter is built for the live fragment shown, newly added here or restored on recreation.
         if (liveFragment == null && type == 1) {
             liveFragment = WatchLiveFragment.newInstance();
             ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
                     liveFragment, R.id.contentVideo);
+        }
+        if (liveFragment != null) {
             watchLivePresenter = new WatchLivePresenter(liveFragment, chatFragment, this, param);
         }
         if (playbackFragment == null && type == 2) {

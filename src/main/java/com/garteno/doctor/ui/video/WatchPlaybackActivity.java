@@ -62,8 +62,8 @@ public class WatchPlaybackActivity extends BaseActivity implements
         if (playbackFragment == null) {
             playbackFragment = WatchPlaybackFragment.newInstance();
             ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), playbackFragment, R.id.contentVideo);
-            new WatchPlaybackPresenter(playbackFragment, this,param);
         }
+        new WatchPlaybackPresenter(playbackFragment, this,param);
     }
 
 

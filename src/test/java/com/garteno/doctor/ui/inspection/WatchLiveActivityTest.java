@@ -56,8 +56,10 @@ public class WatchLiveActivityTest extends AppTestCase {
     @Test
     public void keepsTheLiveFragmentWhenRecreated() {
         ActivityController<WatchLiveActivity> controller = openLive("急性心肌梗死的早期识别");
-        controller.recreate();
-        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.contentVideo) instanceof WatchLiveFragment);
+        WatchLiveActivity live = controller.recreate().get();
+        assertTrue(live.getSupportFragmentManager().findFragmentById(R.id.contentVideo) instanceof WatchLiveFragment);
+        assertTrue(texts(live.findViewById(R.id.contentVideo)).contains("未初始化视频信息!"));
+        assertTrue(texts(live.findViewById(R.id.contentChat)).contains("聊天服务不可用：未接入直播服务"));
         controller.destroy();
     }
 }

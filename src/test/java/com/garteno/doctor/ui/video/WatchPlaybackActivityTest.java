@@ -11,6 +11,7 @@ import com.pelvador.uilibs.Param;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +30,8 @@ public class WatchPlaybackActivityTest extends AppTestCase {
         clickText(list(main), "高血压的规范化管理");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("700003", ((Param) intent.getSerializableExtra("param")).watchId);
-        WatchPlaybackActivity playback = Robolectric.buildActivity(WatchPlaybackActivity.class, intent).setup().get();
+        ActivityController<WatchPlaybackActivity> controller = Robolectric.buildActivity(WatchPlaybackActivity.class, intent).setup();
+        WatchPlaybackActivity playback = controller.get();
         // The manifest declares the screen portrait; Robolectric does not apply screenOrientation.
         playback.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -45,5 +47,13 @@ public class WatchPlaybackActivityTest extends AppTestCase {
         playback.onBackPressed();
         assertEquals(View.VISIBLE, playback.findViewById(R.id.ll_detail).getVisibility());
         assertFalse(playback.isFinishing());
+
+        // Recreated from its saved state, the restored fragment plays and turns the screen again.
+        playback = controller.recreate().get();
+        playback.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        video = playback.findViewById(R.id.contentVideo);
+        assertTrue(texts(video).contains("请先初始化视频信息！"));
+        clickText(video, "全屏");
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, playback.getRequestedOrientation());
     }
 }

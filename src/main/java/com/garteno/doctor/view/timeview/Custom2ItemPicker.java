@@ -82,6 +82,11 @@ public class Custom2ItemPicker extends WheelPicker {
         rightView.setUseWeight(useWeight);
         leftView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         leftView.setItems(leftList, leftSelectPosi);
+        // With no options (see the constructor) the wheels stay out and rightItem stays empty, so
+        // onSubmit refuses.
+        if (leftList.isEmpty()) {
+            return layout;
+        }
         // leftItem is set here, not in the constructor, so it only holds a value once the center
         // view has been built. leftSelectPosi must be a valid index of leftList.
         leftItem = leftList.get(leftSelectPosi);

@@ -7,9 +7,12 @@ import com.garteno.doctor.AppTestCase;
 import com.garteno.doctor.MainActivity;
 import com.garteno.doctor.R;
 import com.garteno.doctor.ui.person.GoodatListActivity;
+import com.garteno.doctor.view.timeview.Custom2ItemPicker;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
 
 import stub.server.Db;
 
@@ -79,5 +82,14 @@ public class EditIdentityActivityTest extends AppTestCase {
         EditIdentityActivity activity = doctorProfile();
         click(activity, R.id.tv_right);
         next(activity, MainActivity.class);
+    }
+
+    @Test
+    public void aTwoWheelPickerWithNoOptionsShowsAndRefusesToSubmit() {
+        EditIdentityActivity activity = doctorProfile();
+        new Custom2ItemPicker(activity, new ArrayList<String>()).show();
+        expectToast("没有可选项");
+        pick("确定");
+        expectToast("选项不能为空");
     }
 }

@@ -91,6 +91,11 @@ public class WeekTimeManagerActivity extends BaseTitleActivity {
      * Saving reads the text views instead.
      */
     private ArrayList<WeekTimeDataBean.WeekTimeBean> weekTimes = new ArrayList<>();
+    /**
+     * Set once the week has loaded; until then saving does nothing, so a failed load never
+     * overwrites the stored week with empty slots.
+     */
+    private boolean loaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -180,6 +185,7 @@ public class WeekTimeManagerActivity extends BaseTitleActivity {
                             }
                         }
                         updateTime();
+                        loaded = true;
                     }
 
                     @Override
@@ -448,7 +454,9 @@ public class WeekTimeManagerActivity extends BaseTitleActivity {
      * Sends the whole week as one JSON string built from the current slot texts.
      */
     private void commit() {
-
+        if (!loaded) {
+            return;
+        }
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
         params.put("json", getSelectJson());

@@ -8,9 +8,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.net.ServerSocket;
+
 import java.util.List;
 
 import stub.server.Db;
+import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,5 +72,26 @@ public class WeekManagerActivityTest extends TimeTestCase {
         idleUntil(() -> text(week, R.id.tv_3_pm).length() > 0);
         editAndSave(week);
         returnTo(tm, week);
+    }
+
+    @Test
+    public void aWeekThatFailedToLoadIsNotSavedOverTheStoredOne() throws Exception {
+        TimeManagerActivity tm = openTimeManager();
+        click(tm, R.id.tv_right);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty(StubServer.SERVER_SETTING, "http://localhost:" + closedPort);
+        WeekTimeManagerActivity week;
+        try {
+            week = next(tm, WeekTimeManagerActivity.class);
+            expectToast(week.getString(R.string.internet_erro));
+        } finally {
+            System.setProperty(StubServer.SERVER_SETTING, server.address());
+        }
+        click(week, R.id.tv_right);
+        settle();
+        assertEquals(2, server.db.where("weekDates", w -> "1".equals(Db.str(w, "memberId"))).size());
     }
 }

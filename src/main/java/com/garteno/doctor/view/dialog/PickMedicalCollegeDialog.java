@@ -108,9 +108,11 @@ public class PickMedicalCollegeDialog extends Dialog implements View.OnClickList
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
-                // progress is incremented before the branch, so a tap at depth 2 or more changes
-                // only the counter.
-                progress++;
+                // progress is incremented before the branch and stops at 2, so a tap on another
+                // city (its colleges not shown) picks that city again.
+                if (progress < 2) {
+                    progress++;
+                }
                 iv_back.setVisibility(View.VISIBLE);
                 if (progress == 1) {//选择省
                     // The position indexes provinceList, which assumes list still mirrors
@@ -171,8 +173,8 @@ public class PickMedicalCollegeDialog extends Dialog implements View.OnClickList
         et_search.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                // Searches only on the Enter key-up event. Returning true consumes other keys too,
-                // but an empty query returns false so that key event passes through.
+                // Searches only on the Enter key-up event. Only Enter is consumed; other keys (delete,
+                // Back) pass through, and so does Enter with an empty query.
                 if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     name = et_search.getText().toString().trim();
                     if (TextUtils.isEmpty(name)) {
@@ -181,7 +183,7 @@ public class PickMedicalCollegeDialog extends Dialog implements View.OnClickList
                     }
                     getCollegeList(1);
                 }
-                return true;
+                return i == KeyEvent.KEYCODE_ENTER;
             }
         });
     }
@@ -275,12 +277,11 @@ public class PickMedicalCollegeDialog extends Dialog implements View.OnClickList
                             adapter.notifyDataSetChanged();
                             tv_posi_name.setText("");
                         } else if (progress == 1) {
-                            // provinceId is set at depth 1 in both branches, so after the first
-                            // pick this path clears cityId.
-                            if (!TextUtils.isEmpty(provinceId)) {
-                                cityId = "";
-                            } else {
+                            // Clears the id the depth-2 pick set, by the same single-city check.
+                            if (province.getCities().size() == 1) {
                                 areaId = "";
+                            } else {
+                                cityId = "";
                             }
                             name = "";
                             list.clear();

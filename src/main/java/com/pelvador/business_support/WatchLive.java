@@ -138,10 +138,10 @@ public class WatchLive extends Watch_Support {
 	}
 
 	public void setDefinition(int mDefinition) {
-		// The running dispatch is stopped before the availability check, so an unavailable level
-		// leaves it stopped and only reports error 20205.
-		dispatchSwitch.Stop();
+		// The running dispatch is stopped only for an available level; an unavailable one leaves
+		// it playing and only reports error 20205.
 		if (isAvailableRes(mDefinition)) {
+			dispatchSwitch.Stop();
 			switch (mDefinition) {
 			case DPI_DEFAULT:
 				saveDefintion = "same";
@@ -284,9 +284,8 @@ public class WatchLive extends Watch_Support {
 				isAvai = availableRes.contains("720p");
 				break;
 			case DPI_AUDIO:
-				// Plain substring test: any "a" anywhere in availableRes, such as inside "same",
-				// counts as audio being available.
-				isAvai = availableRes.contains("a");
+				// "a" must stand as a name of its own, not inside another one such as "same".
+				isAvai = availableRes.matches("(?s).*\\ba\\b.*");
 				break;
 			}
 		}

@@ -6,13 +6,21 @@ import android.view.View;
 import com.garteno.doctor.AppTestCase;
 import com.garteno.doctor.MainActivity;
 import com.garteno.doctor.R;
+import com.pelvador.business.Watch;
+import com.pelvador.business_support.WatchLive;
 import com.pelvador.uilibs.watch.WatchLiveFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +69,56 @@ public class WatchLiveActivityTest extends AppTestCase {
         assertTrue(texts(live.findViewById(R.id.contentVideo)).contains("未初始化视频信息!"));
         assertTrue(texts(live.findViewById(R.id.contentChat)).contains("聊天服务不可用：未接入直播服务"));
         controller.destroy();
+    }
+
+    /** A live whose dispatcher offers only the default level; stopping its stream is recorded. */
+    private static class DefaultOnlyLive extends WatchLive {
+        final List<Integer> errors;
+        boolean stopped;
+
+        DefaultOnlyLive(Builder builder, List<Integer> errors) {
+            super(builder);
+            this.errors = errors;
+            availableRes = "same";
+        }
+
+        @Override
+        protected void releasePlayer() {
+            stopped = true;
+        }
+    }
+
+    private static DefaultOnlyLive defaultOnlyLive() {
+        List<Integer> errors = new ArrayList<>();
+        return new DefaultOnlyLive(new WatchLive.Builder().context(RuntimeEnvironment.getApplication())
+                .callback(new Watch.WatchEventCallback() {
+                    public void onError(int errorCode, String errorMsg) {
+                        errors.add(errorCode);
+                    }
+
+                    public void onStateChanged(int stateCode) {
+                    }
+
+                    public void onPelvadorPlayerStatue(boolean playWhenReady, int playbackState) {
+                    }
+
+                    public void videoInfo(int width, int height) {
+                    }
+                }), errors);
+    }
+
+    @Test
+    public void theDefaultLevelAloneOffersNoAudio() {
+        DefaultOnlyLive live = defaultOnlyLive();
+        assertTrue(live.isAvailableRes(WatchLive.DPI_DEFAULT));
+        assertFalse(live.isAvailableRes(WatchLive.DPI_AUDIO));
+    }
+
+    @Test
+    public void aLevelNotOfferedKeepsTheStreamPlaying() {
+        DefaultOnlyLive live = defaultOnlyLive();
+        live.setDefinition(WatchLive.DPI_UHD);
+        assertFalse(live.stopped);
+        assertEquals(Collections.singletonList(20205), live.errors);
     }
 }

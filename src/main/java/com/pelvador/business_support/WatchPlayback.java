@@ -487,7 +487,7 @@ public class WatchPlayback extends Watch_Support {
         private int currentPosition = 0;//值为document list的position位置
         private boolean seeking = false;//处理seek是否生效
 
-        public void seek(long playerPosition) {
+        public synchronized void seek(long playerPosition) {
             LogManager.innerLog(TAG, "seek-->position:" + playerPosition);
             if (documentList == null || !(documentList.size() > 0) || boardList == null || docMap == null || !flag) {
                 return;
@@ -582,16 +582,16 @@ public class WatchPlayback extends Watch_Support {
                 ArrayList<MessageServer.MsgInfo> doc = docMap.get(key);
                 if (doc != null && doc.size() > 0) {
                     int pos = 0;
-                    // pos stops at the first step newer than this page event; if no step is newer,
-                    // pos stays at the last index, so subList(0, pos) leaves out the final step.
+                    // pos counts the steps up to this page event: it stops at the first newer
+                    // step, or reaches doc.size() when none is newer.
                     for (int j = 0; j < doc.size(); j++) {
-                        pos = j;
                         if (doc.get(j).created_at > msgInfo.created_at) {
                             break;
                         }
+                        pos++;
                     }
-                    // pos 0 means the page has no earlier steps to replay, so only the single
-                    // event is delivered.
+                    // pos 0 means not even the page's first event precedes this one, so only the
+                    // single event is delivered.
                     if (pos == 0) {
                         docEventCallback.onEvent(msgInfo);
                     } else {
@@ -706,36 +706,40 @@ public class WatchPlayback extends Watch_Support {
             // within one 500 ms sleep.
             while (flag) {
                 try {
-                    if (player != null) {
-                        int playerState = player.getPlaybackState();
-                        boolean playerPosition = player.getPlayWhenReady();
-                        // A message is delivered only while playback runs and has not reached
-                        // state 5, and only until the list is used up.
-                        if (playerState != 5 && playerPosition && player.getPlayWhenReady()
-                                && currentPosition < documentList.size()) {
-                            if (seeking) {
-                                LogManager.innerLog(TAG, "seeking------->");
-                            } else {
-                                final MessageServer.MsgInfo msgInfo = documentList.get(currentPosition);
-                                long playerPosition1 = player.getCurrentPosition() / 1000;
-                                int create_at = msgInfo.created_at;
-                                // Strictly greater, so a message fires once the player is past its
-                                // second; a message at 10 s fires about 11 s in, and at most one
-                                // message fires per 500 ms tick.
-                                if (playerPosition1 > create_at) {
-                                    LogManager.innerLog(TAG, "playerPosition:" + playerPosition1 + "create_at:" + create_at + "currentPosition:" + currentPosition);
-                                    // Delivery goes to the main looper so document callbacks run
-                                    // on the UI thread.
-                                    mDelivery.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            LogManager.innerLog(TAG, "currentPosition:" + currentPosition);
-                                            dealNewPosition(msgInfo);
-                                        }
-                                    });
-                                    // The index moves on here right after posting, so the posted
-                                    // runnable may log a later value than the message it handles.
-                                    currentPosition++;
+                    // Holds the Document while reading and moving the index, so a seek from the main
+                    // thread does not rewrite it at the same time.
+                    synchronized (this) {
+                        if (player != null) {
+                            int playerState = player.getPlaybackState();
+                            boolean playerPosition = player.getPlayWhenReady();
+                            // A message is delivered only while playback runs and has not reached
+                            // state 5, and only until the list is used up.
+                            if (playerState != 5 && playerPosition && player.getPlayWhenReady()
+                                    && currentPosition < documentList.size()) {
+                                if (seeking) {
+                                    LogManager.innerLog(TAG, "seeking------->");
+                                } else {
+                                    final MessageServer.MsgInfo msgInfo = documentList.get(currentPosition);
+                                    long playerPosition1 = player.getCurrentPosition() / 1000;
+                                    int create_at = msgInfo.created_at;
+                                    // Strictly greater, so a message fires once the player is past its
+                                    // second; a message at 10 s fires about 11 s in, and at most one
+                                    // message fires per 500 ms tick.
+                                    if (playerPosition1 > create_at) {
+                                        LogManager.innerLog(TAG, "playerPosition:" + playerPosition1 + "create_at:" + create_at + "currentPosition:" + currentPosition);
+                                        // Delivery goes to the main looper so document callbacks run
+                                        // on the UI thread.
+                                        mDelivery.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                LogManager.innerLog(TAG, "currentPosition:" + currentPosition);
+                                                dealNewPosition(msgInfo);
+                                            }
+                                        });
+                                        // The index moves on here right after posting, so the posted
+                                        // runnable may log a later value than the message it handles.
+                                        currentPosition++;
+                                    }
                                 }
                             }
                         }

@@ -142,6 +142,14 @@ public class CustomStartEndTimePicker extends CustomWheelPicker {
                 e.printStackTrace();
             }
         }
+        // An hour outside this half-day's range is not on the wheel, which then shows the first
+        // entry; the field follows the wheel.
+        if (!hours.contains(selectedStartHour)) {
+            selectedStartHour = hours.get(0);
+        }
+        if (!hours.contains(selectedEndHour)) {
+            selectedEndHour = hours.get(0);
+        }
     }
 
     /**

@@ -55,6 +55,11 @@ public class TimeManagerActivity extends BaseTitleActivity {
      */
     private ArrayList<WeekTimeDataBean.WeekTimeBean> weekTimes = new ArrayList<>();
     /**
+     * Set once the week plan has loaded; until then the week row opens nothing, so an empty week
+     * is never saved over the stored one.
+     */
+    private boolean weekLoaded;
+    /**
      * 设置的每一天时间
      */
     private ArrayList<RiliTimeDataBean.RiliTimeBean> riliTimes = new ArrayList<>();
@@ -163,6 +168,7 @@ public class TimeManagerActivity extends BaseTitleActivity {
                     }
                 }
                 tvWeekTime.setText(time);
+                weekLoaded = true;
             }
 
             @Override
@@ -279,7 +285,7 @@ public class TimeManagerActivity extends BaseTitleActivity {
             case R.id.ll_week_time:
                 if (TextUtils.isEmpty(range)) {
                     showToast("请先选择有效时间段");
-                } else {
+                } else if (weekLoaded) {
                     bundle.putSerializable("weekTimes", weekTimes);
                     skipActForResult(WeekManagerActivity.class, bundle, 101);
                 }

@@ -69,19 +69,17 @@ public class AssistReqAdapter extends BaseRecylerAdapter<MyAssistDataBean.MyAssi
     }
 
     /**
-     * Removes the row by the position captured when it was bound, and only after the server
-     * reports success.
+     * Removes the row of this entity, and only after the server reports success.
      */
-    private void cancelAssist(MyAssistDataBean.MyAssistBean entity, final int position) {
+    private void cancelAssist(final MyAssistDataBean.MyAssistBean entity, final int position) {
         HashMap<String,String> params = new HashMap<>();
         params.put("id",entity.getId());
         HttpCall.post().setContext(context).setParams(params).setUrl("https://www.clinic-api.example/treatHeartFront/rest/member/assistant/deleteAssistant.do")
                 .build().call(new HttpCallBack<BaseBean>(){
             @Override
             public void successful(String response, int id, BaseBean bean) {
-                // If the list changed between binding and this callback, the captured position may
-                // refer to a different row.
-                mDatas.remove(position);
+                // Removed by entity: an earlier removal may have shifted the position bound.
+                mDatas.remove(entity);
                 notifyDataSetChanged();
             }
 

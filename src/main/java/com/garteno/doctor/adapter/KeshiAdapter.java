@@ -37,14 +37,11 @@ public class KeshiAdapter extends BaseRecylerAdapter<DepartDataBean.DepartBean> 
 
     @Override
     public void convert(final MyRecylerViewHolder holder, final int position) {
-        // Every bind empties the shared selection, so scrolling or a rebind drops choices made in
-        // earlier grids.
-        selects.clear();
         DepartDataBean.DepartBean entity = mDatas.get(position);
         Log.e("getSelects", "entity " + entity.getHospitaId());
         holder.setText(R.id.tv_title, entity.getName());
         MyGridView myGridView = (MyGridView) holder.getView(R.id.gv_keshi);
-        // A new child adapter is made per bind, so its own selectList starts empty each time.
+        // A new child adapter is made per bind; its boxes show what the shared selects hold.
         final KeshiItemAdapter adapter = new KeshiItemAdapter(context, entity.getChildDepart(), R.layout.item_item_keshi);
         myGridView.setAdapter(adapter);
         adapter.setClickListener(new KeshiItemAdapter.SecondClickListener() {
@@ -75,6 +72,7 @@ public class KeshiAdapter extends BaseRecylerAdapter<DepartDataBean.DepartBean> 
 
             SetText(view.findViewById(R.id.cb), entity.getName());
             final CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb);
+            checkBox.setChecked(selects.contains(entity));
             Log.e("var1", "var1 " + position);
             checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -105,7 +103,7 @@ public class KeshiAdapter extends BaseRecylerAdapter<DepartDataBean.DepartBean> 
             DepartDataBean.DepartBean dataBean = mDatas.get(selectPosi);
             // contains and remove use the bean's equals, so duplicates that compare equal toggle
             // together.
-            if (selectList.contains(dataBean)) {
+            if (selects.contains(dataBean)) {
                 selectList.remove(dataBean);
                 selects.remove(dataBean);
             } else {

@@ -44,6 +44,7 @@ public class PngAdapter extends BaseRecylerAdapter<String> {
                 }
             });
         }else{
+            img.setOnClickListener(null);
             holder.getImageView(R.id.img_del).setVisibility(View.VISIBLE);
             holder.setImageByUrlCir10(context, R.id.img, mDatas.get(position));
 

@@ -49,6 +49,9 @@ public class SetTimeAdapter extends BaseRecylerAdapter<VisitFeedBackActivity.Tim
         final EditText et_name = holder.getEditText(R.id.et_name);
         EditText et_amount = holder.getEditText(R.id.et_amount);
         final TextView tv_count = holder.getTextView(R.id.tv_count);
+        // The watchers of an earlier bind (kept as tags) go first, so setText writes into no other row.
+        et_name.removeTextChangedListener((TextWatcher) et_name.getTag());
+        et_amount.removeTextChangedListener((TextWatcher) et_amount.getTag());
         et_name.setText(entity.getMedicine());
         et_amount.setText(entity.getDosage());
         // Use count must be a numeric string from 1 to 5: a non-number throws on parsing, and
@@ -147,7 +150,7 @@ public class SetTimeAdapter extends BaseRecylerAdapter<VisitFeedBackActivity.Tim
 
         // Listeners are added on every bind; text typed is trimmed and written back to the entity
         // as it changes.
-        et_name.addTextChangedListener(new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -162,9 +165,11 @@ public class SetTimeAdapter extends BaseRecylerAdapter<VisitFeedBackActivity.Tim
             public void afterTextChanged(Editable editable) {
                 entity.setMedicine(et_name.getText().toString().trim());
             }
-        });
+        };
+        et_name.addTextChangedListener(nameWatcher);
+        et_name.setTag(nameWatcher);
 
-        et_amount.addTextChangedListener(new TextWatcher() {
+        TextWatcher amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -179,6 +184,8 @@ public class SetTimeAdapter extends BaseRecylerAdapter<VisitFeedBackActivity.Tim
             public void afterTextChanged(Editable editable) {
                 entity.setDosage(et_amount.getText().toString().trim());
             }
-        });
+        };
+        et_amount.addTextChangedListener(amountWatcher);
+        et_amount.setTag(amountWatcher);
     }
 }

@@ -43,7 +43,7 @@ public class MyWebActivity extends WebActivity {
     }
     /**
      * Favourite state as returned by the server; above zero means favourited. It stays null until
-     * getNewsData succeeds, so parsing it earlier throws.
+     * getNewsData succeeds.
      */
     private String isCount;
 
@@ -116,7 +116,8 @@ public class MyWebActivity extends WebActivity {
         ivRightCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping before getNewsData succeeds parses a null isCount and throws.
+                // Does nothing until getNewsData has brought the favourite state.
+                if (isCount == null) return;
                 if(Integer.parseInt(isCount)>0){
                     collect(false);
 

@@ -385,9 +385,12 @@ public class CommunicateActivity extends BaseTitleActivity implements View.OnCli
         final ForumListDataBean.ForumBean forumBean = list.get(selectPosi);
         String forumId = forumBean.getFiId();
         final String content = etComment.getText().toString().trim();
+        if (content.isEmpty()) return;
         HashMap<String, String> params = new HashMap<>();
         params.put("content", content);
         params.put("memberId", Utils.getUserId());
+        // The reply target is read now, as the request is sent.
+        final String toNickName = isReplyComment ? forumBean.getForumComment().get(selectInnerPosi).getNickName() : null;
         if (isReplyComment) {
             String toMemberId = forumBean.getForumComment().get(selectInnerPosi).getMemberId();
             params.put("toMemberId", toMemberId);
@@ -411,10 +414,7 @@ public class CommunicateActivity extends BaseTitleActivity implements View.OnCli
                         ForumListDataBean.ForumCommentBean commentBean = new ForumListDataBean.ForumCommentBean();
                         commentBean.setContent(content);
                         commentBean.setNickName(Utils.getUser().getNickName());
-                        // The reply target is read again when the response arrives, using the
-                        // fields as they are then.
-                        if (isReplyComment)
-                            commentBean.setToNickName(forumComment.get(selectInnerPosi).getNickName());
+                        commentBean.setToNickName(toNickName);
                         forumComment.add(commentBean);
 
                         adapter.notifyDataSetChanged();

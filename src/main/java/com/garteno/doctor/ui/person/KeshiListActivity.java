@@ -143,6 +143,7 @@ public class KeshiListActivity extends BaseTitleActivity {
                 public void successful(String json, int id, DepartDataBean net) {
                     departs = net.getData();
                     list.clear();
+                    adapter.getSelects().clear();
                     getChildDatas(KeshiListActivity.this, departs);
                 }
 

@@ -221,6 +221,7 @@ public class ArticleDetailActivity extends BaseCommonActivity {
 
     @OnClick({R.id.iv_right_collect, R.id.iv_right})
     public void onViewClicked(View view) {
+        if (detailBean == null) return;
         switch (view.getId()) {
             case R.id.iv_right_collect:
                 if (detailBean.getArticleInfo().getIsCount() > 0) {

@@ -143,11 +143,14 @@ public class LectureLeftFragment extends BaseFragment {
         if (!TextUtils.isEmpty(hospitalSecondName)) {//筛选的资料
             map.put("hospitalSecondName", hospitalSecondName);
         }
+        final int sent = page;
         HttpCall.post().setContext(mContext).setParams(map).setPtrFrame(mPtrFrame)
                 .setUrl("https://www.api-host.example/treatHeartFront/rest/article/info/list.do").build()
                 .call(new HttpCallBack<VideoListDataBean>() {
                     @Override
                     public void successful(String response, int id, VideoListDataBean o) {
+                        // A reply to a page asked for before a search or filter set page back is dropped.
+                        if (sent != page) return;
                         // Page 1 replaces the list; later pages append.
                         if (page == 1) {
                             list.clear();

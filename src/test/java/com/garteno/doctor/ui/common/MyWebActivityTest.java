@@ -45,4 +45,15 @@ public class MyWebActivityTest extends AppTestCase {
         settle();
         assertEquals("http://www.medclinic.example/page.html", shadowOf(web.webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void aTapBeforeTheNewsItemHasArrivedDoesNothing() {
+        loginDoctor();
+        MyWebActivity web = launch(MyWebActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("garteno://information?id=999"))
+                .setClass(RuntimeEnvironment.getApplication(), MyWebActivity.class));
+        expectToast("资讯不存在");
+        click(web, R.id.iv_right_collect);
+        settle();
+        assertEquals(0, server.db.table("collects").size());
+    }
 }

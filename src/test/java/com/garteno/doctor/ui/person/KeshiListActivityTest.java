@@ -1,12 +1,17 @@
 package com.garteno.doctor.ui.person;
 
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+
 import com.garteno.doctor.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class KeshiListActivityTest extends PersonTestCase {
 
@@ -28,5 +33,27 @@ public class KeshiListActivityTest extends PersonTestCase {
         assertEquals("11,12", field("members", "1", "administrativeOneId"));
         assertEquals("112,121", field("members", "1", "administrativeTwoId"));
         assertEquals("呼吸内科,心外科", field("members", "1", "administrativeName"));
+    }
+
+    @Test
+    public void choicesStayWhenTheListScrolls() {
+        for (int i = 1; i <= 20; i++) {
+            JsonObject group = new JsonObject();
+            group.addProperty("hospitaId", "1");
+            group.addProperty("name", "科室" + i);
+            server.db.insert("departments", group);
+        }
+        EditPersonActivity edit = open(loginDoctor(), "个人信息", EditPersonActivity.class);
+        click(edit, R.id.ll_part);
+        KeshiListActivity keshi = next(edit, KeshiListActivity.class);
+        RecyclerView list = (RecyclerView) keshi.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 22);
+        clickText(row(list, 0), "呼吸内科");
+        row(list, 21);
+        clickText(row(list, 1), "心外科");
+        assertTrue(((CheckBox) find(row(list, 0), "呼吸内科")).isChecked());
+        clickText(root(keshi), "保存");
+        result(keshi, edit);
+        assertEquals("呼吸内科,心外科", text(edit, R.id.tv_part));
     }
 }

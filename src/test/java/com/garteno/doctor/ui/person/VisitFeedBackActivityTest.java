@@ -121,4 +121,22 @@ public class VisitFeedBackActivityTest extends VisitTestCase {
         settle();
         assertTrue(server.requests().stream().noneMatch(r -> r.startsWith("rest/member/pharmacy/add.do")));
     }
+
+    @Test
+    public void deletingAMedicineRowKeepsTheOthersAsTyped() {
+        VisitFeedBackActivity screen = feedback();
+        RecyclerView rows = (RecyclerView) screen.findViewById(R.id.rcv);
+        String[] names = {"阿司匹林", "氯吡格雷", "硝酸甘油"};
+        for (int i = 0; i < names.length; i++) {
+            if (i > 0) click(screen, R.id.iv_add);
+            ((TextView) medicine(screen, i).findViewById(R.id.et_name)).setText(names[i]);
+        }
+        medicine(screen, 0).findViewById(R.id.tv_delete).performClick();
+        clickText(dialog().getWindow().getDecorView(), "确定");
+        idleUntil(() -> rows.getChildCount() == 2);
+        click(screen, R.id.iv_add);
+        idleUntil(() -> rows.getChildCount() == 3);
+        assertEquals("氯吡格雷", ((TextView) medicine(screen, 0).findViewById(R.id.et_name)).getText().toString());
+        assertEquals("硝酸甘油", ((TextView) medicine(screen, 1).findViewById(R.id.et_name)).getText().toString());
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.garteno.doctor.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -54,5 +55,19 @@ public class ArticleDetailActivityTest extends LectureTestCase {
         Intent related = shadowOf(article).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), related.getComponent().getClassName());
         assertEquals("718", related.getStringExtra("id"));
+    }
+
+    @Test
+    public void aTapBeforeTheArticleHasArrivedDoesNothing() {
+        loginDoctor();
+        ArticleDetailActivity article = launch(ArticleDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class).putExtra("id", "999"));
+        expectToast("文章不存在");
+        int sent = server.requests().size();
+        click(article, R.id.iv_right_collect);
+        click(article, R.id.iv_right);
+        settle();
+        assertEquals(sent, server.requests().size());
+        assertEquals("文章不存在", toast());
     }
 }

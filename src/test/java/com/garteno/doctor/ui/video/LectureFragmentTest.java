@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.garteno.doctor.MainActivity;
 import com.garteno.doctor.R;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 
@@ -102,5 +103,22 @@ public class LectureFragmentTest extends LectureTestCase {
         idleUntil(() -> list(main).getAdapter().getItemCount() == 14);
         assertEquals(Arrays.asList("高血压的规范化管理", "心电图入门", "房颤患者的抗凝治疗"), titles(list(main)).subList(0, 3));
         assertFalse(titles(list(main)).contains("冠心病介入治疗进展"));
+    }
+
+    @Test
+    public void aSearchWhileTheNextPageLoadsShowsOnlyTheMatches() throws InterruptedException {
+        MainActivity main = lectureTab();
+        int asked = server.requests().size();
+        pullUp(main);
+        // The next page's reply waits on the main thread, not yet handled, when the search starts.
+        while (server.requests().size() == asked || OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        EditText search = main.findViewById(R.id.et_search);
+        search.setText("心脏");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> titles(list(main)).contains("心脏瓣膜手术要点"));
+        settle();
+        assertEquals(Arrays.asList("心脏瓣膜手术要点", "心脏康复运动处方", "先天性心脏病的手术时机"), titles(list(main)));
     }
 }

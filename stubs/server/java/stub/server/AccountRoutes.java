@@ -97,6 +97,8 @@ public class AccountRoutes {
             }
             named(db, r.member, "hospitalId", "hospitals", "hiName");
             named(db, r.member, "medicalCollegeId", "colleges", "hiName");
+            named(db, r.member, "majorId", "majors", "majorName");
+            named(db, r.member, "educationId", "dictionary", "educationName");
             named(db, r.member, "administrativeTwoId", "departments", "administrativeName");
             named(db, r.member, "positionalId", "dictionary", "positionalName");
             if (r.params.containsKey("nickName")) r.member.addProperty("isFinish", "1");

@@ -68,6 +68,8 @@ public class UserDataBean extends BaseBean {
         public String type;
         public String status;
         public String hiName;
+        public String majorName;
+        public String educationName;
 
         public String getAge() {
             return age;
@@ -262,6 +264,22 @@ public class UserDataBean extends BaseBean {
 
         public void setHiName(String hiName) {
             this.hiName = hiName;
+        }
+
+        public String getMajorName() {
+            return majorName;
+        }
+
+        public void setMajorName(String majorName) {
+            this.majorName = majorName;
+        }
+
+        public String getEducationName() {
+            return educationName;
+        }
+
+        public void setEducationName(String educationName) {
+            this.educationName = educationName;
         }
 
         public String getHasName() {

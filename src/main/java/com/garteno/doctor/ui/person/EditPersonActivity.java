@@ -140,9 +140,9 @@ public class EditPersonActivity extends BaseTitleActivity {
         tvHospital.setText(user.getHiName());
         tvPart.setText(user.getAdministrativeName());
         tvZhicheng.setText(user.getPositionalName());
-        tvSchool.setText(user.getAdministrativeName());
-        tvMajor.setText(user.getAdministrativeName());
-        tvEdu.setText(user.getAdministrativeName());
+        tvSchool.setText(user.getHiName());
+        tvMajor.setText(user.getMajorName());
+        tvEdu.setText(user.getEducationName());
         Log.e("getUser","getUser "+com.garteno.doctor.utils.Utils.getUser().getPositionalId());
         Log.e("getUser","getUser "+com.garteno.doctor.utils.Utils.getUser().toString());
         Glide.with(mContext).load(user.getHeadImgUrlPath()).into(ivHead);

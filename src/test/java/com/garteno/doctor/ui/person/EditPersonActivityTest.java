@@ -1,9 +1,11 @@
 package com.garteno.doctor.ui.person;
 
 import android.os.Environment;
+import android.view.View;
 
 import com.garteno.doctor.MainActivity;
 import com.garteno.doctor.R;
+import com.garteno.doctor.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -69,5 +71,34 @@ public class EditPersonActivityTest extends PersonTestCase {
         assertEquals("副主任医师", text(again, R.id.tv_zhicheng));
         assertEquals("擅长心力衰竭的治疗。", text(again, R.id.et_info));
         idleUntil(() -> "心力衰竭".equals(text(again, R.id.tv_goodat)));
+    }
+
+    @Test
+    public void savesAndShowsAStudentsSchoolMajorAndEducation() {
+        record("members", "1").addProperty("type", "3");
+        ActivityController<MainActivity> controller = mainScreen("13800000001");
+        MainActivity main = controller.get();
+        EditPersonActivity edit = open(main, "个人信息", EditPersonActivity.class);
+        click(edit, R.id.ll_school);
+        for (String item : new String[]{"北京市", "海淀区", "北京大学医学部"}) {
+            View picker = dialog().getWindow().getDecorView();
+            idleUntil(() -> find(picker, item) != null);
+            clickText(picker, item);
+        }
+        click(edit, R.id.ll_major);
+        pick("临床医学");
+        click(edit, R.id.ll_edu);
+        pick("博士");
+        clickText(root(edit), "保存");
+        idleUntil(edit::isFinishing);
+        assertEquals("51", field("members", "1", "majorId"));
+        assertEquals("27", field("members", "1", "educationId"));
+
+        controller.pause().resume();
+        idleUntil(() -> "北京大学医学部".equals(Utils.getUser().getHiName()));
+        EditPersonActivity again = open(main, "个人信息", EditPersonActivity.class);
+        assertEquals("北京大学医学部", text(again, R.id.tv_school));
+        assertEquals("临床医学", text(again, R.id.tv_major));
+        assertEquals("博士", text(again, R.id.tv_edu));
     }
 }

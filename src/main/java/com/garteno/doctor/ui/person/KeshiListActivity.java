@@ -144,6 +144,7 @@ public class KeshiListActivity extends BaseTitleActivity {
                     departs = net.getData();
                     list.clear();
                     adapter.getSelects().clear();
+                    adapter.notifyDataSetChanged();
                     getChildDatas(KeshiListActivity.this, departs);
                 }
 
@@ -199,6 +200,7 @@ public class KeshiListActivity extends BaseTitleActivity {
                 }
                 @Override
                 public void defeated(DepartDataBean call, Exception e, int id) {
+                    flag = 0;
                 }
             },DepartDataBean.class);
         }

@@ -2,13 +2,20 @@ package com.garteno.doctor.ui.person;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.garteno.doctor.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Map;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,5 +62,32 @@ public class KeshiListActivityTest extends PersonTestCase {
         clickText(root(keshi), "保存");
         result(keshi, edit);
         assertEquals("呼吸内科,心外科", text(edit, R.id.tv_part));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void loadsAllDepartmentsAgainAfterAChildListFailed() throws Exception {
+        String path = "rest/hospital/administrative/second/list.do";
+        Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Route children = ((Map<String, StubServer.Route>) routes.get(server)).get(path);
+        server.route(path, false, r -> "12".equals(r.get("hospitalAdministrativeFirstId")) ? StubServer.fail("科室加载失败") : children.handle(r));
+        KeshiListActivity keshi;
+        try {
+            EditPersonActivity edit = open(loginDoctor(), "个人信息", EditPersonActivity.class);
+            click(edit, R.id.ll_part);
+            keshi = next(edit, KeshiListActivity.class);
+            expectToast("科室加载失败");
+        } finally {
+            server.route(path, false, children);
+        }
+        // a pull up on the empty list loads the departments again
+        PtrFrameLayout ptr = (PtrFrameLayout) keshi.findViewById(R.id.rotate_header_list_view_frame);
+        idleUntil(() -> !ptr.isRefreshing());
+        long t = SystemClock.uptimeMillis();
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        idleUntil(() -> find(root(keshi), "心外科") != null);
+        assertEquals(Arrays.asList("内科", "心内科", "呼吸内科", "外科", "心外科"), texts(keshi.findViewById(R.id.recyclerView)));
     }
 }

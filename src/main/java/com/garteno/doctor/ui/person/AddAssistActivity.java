@@ -100,7 +100,6 @@ public class AddAssistActivity extends BaseCommonActivity {
         HashMap<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(keyword)) {
             params.put("keyword", keyword);
-            page=1;
         }
         params.put("memberId", Utils.getUserId());
         params.put("page", page + "");
@@ -141,6 +140,7 @@ public class AddAssistActivity extends BaseCommonActivity {
                     if (TextUtils.isEmpty(keyword)) {
                         showToast("请输入搜索内容");
                     } else {
+                        page = 1;
                         initData();
                     }
                 }

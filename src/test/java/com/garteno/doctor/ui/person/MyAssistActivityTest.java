@@ -40,6 +40,26 @@ public class MyAssistActivityTest extends PersonTestCase {
     }
 
     @Test
+    public void loadsTheNextPageOfASearchWhenPulledUp() {
+        for (int i = 0; i < 16; i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("nickName", "孙医助" + i);
+            m.addProperty("type", "2");
+            server.db.insert("members", m);
+        }
+        MyAssistActivity assist = open(loginDoctor(), "我的医助", MyAssistActivity.class);
+        clickText(root(assist), "添加助理");
+        AddAssistActivity add = next(assist, AddAssistActivity.class);
+        RecyclerView list = (RecyclerView) add.findViewById(R.id.recyclerView);
+        idleUntil(() -> find(root(add), "王医助") != null);
+        type(add, R.id.et_search, "孙");
+        add.findViewById(R.id.et_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idleUntil(() -> find(root(add), "王医助") == null && list.getAdapter().getItemCount() == 15);
+        pullUp(add);
+        idleUntil(() -> list.getAdapter().getItemCount() == 16);
+    }
+
+    @Test
     public void findsAnAssistantByKeywordAndApplies() {
         MyAssistActivity assist = open(loginDoctor(), "我的医助", MyAssistActivity.class);
         clickText(root(assist), "添加助理");

@@ -246,4 +246,9 @@ public class BindPhoneActivity extends BaseTitleActivity {
 				}, UserDataBean.class);
 	}
 
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
 }

@@ -156,4 +156,10 @@ public class ChangePhoneActivity extends BaseTitleActivity {
         }
         return true;
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }

@@ -33,6 +33,16 @@ public class KeshiListActivityTest extends PersonTestCase {
         return ((Map<String, StubServer.Route>) routes.get(server)).get(CHILDREN);
     }
 
+    /** More first-level departments of the doctor's hospital, with no children, so the list scrolls. */
+    private static void addDepartments(int count) {
+        for (int i = 1; i <= count; i++) {
+            JsonObject depart = new JsonObject();
+            depart.addProperty("hospitaId", "1");
+            depart.addProperty("name", "科室" + i);
+            server.db.insert("departments", depart);
+        }
+    }
+
     @Test
     public void picksSeveralDepartmentsForTheProfile() {
         EditPersonActivity edit = open(loginDoctor(), "个人信息", EditPersonActivity.class);
@@ -78,12 +88,7 @@ public class KeshiListActivityTest extends PersonTestCase {
 
     @Test
     public void aRefreshWhoseChildListFailsLeavesTheListScrollable() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            JsonObject depart = new JsonObject();
-            depart.addProperty("hospitaId", "1");
-            depart.addProperty("name", "科室" + i);
-            server.db.insert("departments", depart);
-        }
+        addDepartments(10);
         EditPersonActivity edit = open(loginDoctor(), "个人信息", EditPersonActivity.class);
         click(edit, R.id.ll_part);
         KeshiListActivity keshi = next(edit, KeshiListActivity.class);
@@ -109,12 +114,7 @@ public class KeshiListActivityTest extends PersonTestCase {
 
     @Test
     public void choicesStayWhenTheListScrolls() {
-        for (int i = 1; i <= 20; i++) {
-            JsonObject group = new JsonObject();
-            group.addProperty("hospitaId", "1");
-            group.addProperty("name", "科室" + i);
-            server.db.insert("departments", group);
-        }
+        addDepartments(20);
         EditPersonActivity edit = open(loginDoctor(), "个人信息", EditPersonActivity.class);
         click(edit, R.id.ll_part);
         KeshiListActivity keshi = next(edit, KeshiListActivity.class);

@@ -161,7 +161,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
     public void setRight(String str, View.OnClickListener onClickListener) {
         mContentView.findViewById(R.id.tv_text_normal).setVisibility(View.VISIBLE);
         ((TextView) mContentView.findViewById(R.id.tv_text_normal)).setText(str);
-        ((TextView) mContentView.findViewById(R.id.tv_text_normal)).setOnClickListener(onClickListener);
+        mContentView.findViewById(R.id.tv_text_normal).setOnClickListener(onClickListener);
         mContentView.findViewById(R.id.iv_search).setVisibility(View.GONE);
 
     }
@@ -182,7 +182,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
         mContentView.findViewById(R.id.iv_search).setVisibility(View.VISIBLE);
         ((ImageView) mContentView.findViewById(R.id.iv_search)).setImageDrawable(draw);
         mContentView.findViewById(R.id.tv_text_normal).setVisibility(View.GONE);
-        ((ImageView) mContentView.findViewById(R.id.iv_search)).setOnClickListener(onClickListener);
+        mContentView.findViewById(R.id.iv_search).setOnClickListener(onClickListener);
 
     }
 
@@ -195,7 +195,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
         } else {
             mContentView.findViewById(R.id.tv_unread).setVisibility(View.GONE);
         }
-        ((TextView) ((TextView) mContentView.findViewById(R.id.tv_unread))).setText(num + "");
+        ((TextView) mContentView.findViewById(R.id.tv_unread)).setText(num + "");
 
     }
 

@@ -25,7 +25,7 @@ public class FilesVerifyHandler extends VerifyHandler {
         if (httpBuilder.files != null && httpBuilder.files.size() > 0) {
             Map<String, File> map_files=new HashMap<>();
             for (Map.Entry<String, File[]> stringFileEntry : httpBuilder.files.entrySet()) {
-                String file_key = stringFileEntry.getKey().toString();
+                String file_key = stringFileEntry.getKey();
                 File[] file_val = stringFileEntry.getValue();
                 fileName = "&" + file_key + "={";
                 for (int i = 0; i < file_val.length; i++) {

@@ -44,7 +44,7 @@ public class ParamsVerifyHandler extends VerifyHandler {
         }
         String jsonString = HttpCall.getJsonString(httpBuilder.params);
         try {
-            String data = AesUtil.Encrypt(URLEncoder.encode(jsonString, "utf-8"), "AES_KEY_16_BYTES").toString();
+            String data = AesUtil.Encrypt(URLEncoder.encode(jsonString, "utf-8"), "AES_KEY_16_BYTES");
             builder.addParams("data", data);
         } catch (Exception e) {
             e.printStackTrace();
@@ -104,7 +104,7 @@ public class ParamsVerifyHandler extends VerifyHandler {
                     data = jsonObject.optString("data");
                     s = data;
                     //解密
-                    String decrypted = AesUtil.Decrypt(data, "AES_KEY_16_BYTES").toString();
+                    String decrypted = AesUtil.Decrypt(data, "AES_KEY_16_BYTES");
                     s = URLDecoder.decode(decrypted, "utf-8");
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -124,7 +124,6 @@ public class DateUtils {
         Calendar ca = Calendar.getInstance();//得到日历
         ca.setTime(date);//把当前时间赋给日历
         int value = ca.get(field);//获取指定日历字段的值
-        int year = ca.get(Calendar.YEAR);
         return value;
     }
 
@@ -132,7 +131,6 @@ public class DateUtils {
         Calendar ca = Calendar.getInstance();//得到日历
         ca.setTime(new Date());//把当前时间赋给日历
         int value = ca.get(Calendar.YEAR);//获取年份
-        int year = ca.get(Calendar.YEAR);
         return value;
     }
 
@@ -169,7 +167,6 @@ public class DateUtils {
         ca.setTime(new Date());//把当前时间赋给日历
         // Calendar.MONTH counts from 0, so 1 is added to give January as 1.
         int value = ca.get(Calendar.MONTH) + 1;//获取月份(从1开始)
-        int month = ca.get(Calendar.MONTH);
         return value;
     }
 
@@ -183,7 +180,6 @@ public class DateUtils {
         Calendar ca = Calendar.getInstance();//得到日历
         ca.setTime(new Date());//把当前时间赋给日历
         int value = ca.get(Calendar.DAY_OF_MONTH);//获取月中的日
-        int month = ca.get(Calendar.DAY_OF_MONTH);
         return value;
     }
 

@@ -11,7 +11,7 @@ public class HttpUtil {
     /**
      * 网络是否可用；不可用时的提示由调用方给出
      */
-    public static boolean isNetworkConnectedWhitToast() {
+    public static boolean isNetworkConnected() {
         ConnectivityManager manager = (ConnectivityManager) BaseApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();

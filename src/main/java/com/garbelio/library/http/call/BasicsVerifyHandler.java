@@ -31,7 +31,7 @@ public class BasicsVerifyHandler extends VerifyHandler {
             Log.e("Http请求", "检查URL");
         } else if (httpBuilder.mContext == null) {
             Log.e("Http请求", "请添加Context参数");
-        } else if (HttpUtil.isNetworkConnectedWhitToast()) {
+        } else if (HttpUtil.isNetworkConnected()) {
             result = true;
         }
         return result;

@@ -2,6 +2,7 @@ package com.garbelio.library.popwin;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -53,7 +54,7 @@ public class CommonPopupWindow extends PopupWindow {
 
         public CommonPopupWindow create() {
             CommonPopupWindow window = new CommonPopupWindow(view, width, height);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setOutsideTouchable(outsideTouchable);
             if (context instanceof Activity && level < 1f) {
                 WindowManager.LayoutParams params = ((Activity) context).getWindow().getAttributes();

@@ -2,6 +2,7 @@ package com.garbelio.library.ui.mine.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -44,7 +45,7 @@ public class ImagePagerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         final List<String> urls = getIntent().getStringArrayListExtra(INTENT_IMGURLS);
         ViewPager viewPager = new ViewPager(this);
-        viewPager.setBackgroundColor(0xff000000);
+        viewPager.setBackgroundColor(Color.BLACK);
         setContentView(viewPager);
         viewPager.setAdapter(new PagerAdapter() {
             @Override

@@ -132,7 +132,7 @@ public class EditPersonActivity extends BaseTitleActivity {
                     commit();
             }
         });
-        UserDataBean.UserBean user = com.garteno.doctor.utils.Utils.getUser();
+        UserDataBean.UserBean user = Utils.getUser();
         etName.setText(user.getNickName());
         etAge.setText(user.getAge());
         tvPhone.setText(user.getMobile());
@@ -143,8 +143,8 @@ public class EditPersonActivity extends BaseTitleActivity {
         tvSchool.setText(user.getHiName());
         tvMajor.setText(user.getMajorName());
         tvEdu.setText(user.getEducationName());
-        Log.e("getUser","getUser "+com.garteno.doctor.utils.Utils.getUser().getPositionalId());
-        Log.e("getUser","getUser "+com.garteno.doctor.utils.Utils.getUser().toString());
+        Log.e("getUser","getUser "+Utils.getUser().getPositionalId());
+        Log.e("getUser","getUser "+Utils.getUser().toString());
         Glide.with(mContext).load(user.getHeadImgUrlPath()).into(ivHead);
 
         if ("3".equals(user.getType())) {//学校
@@ -174,7 +174,7 @@ public class EditPersonActivity extends BaseTitleActivity {
 
     private void getGoodatList(){
         HashMap<String, String> params = new HashMap<>();
-        params.put("memberId", com.garteno.doctor.utils.Utils.getUserId());
+        params.put("memberId", Utils.getUserId());
         HttpCall.post().setContext(mContext).setParams(params).setUrl("https://www.doctor-service.example/treatHeartFront/rest/member/label/list.do").build().call(new HttpCallBack<GoodatListDataBean>() {
             @Override
             public void successful(String response, int id, GoodatListDataBean entity) {
@@ -212,7 +212,7 @@ public class EditPersonActivity extends BaseTitleActivity {
 
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("id", com.garteno.doctor.utils.Utils.getUserId());
+        params.put("id", Utils.getUserId());
         params.put("mobile", tvPhone.getText().toString());
         if (!TextUtils.isEmpty(nickName))//姓名
             params.put("nickName", nickName);

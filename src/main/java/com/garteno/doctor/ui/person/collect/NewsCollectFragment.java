@@ -38,8 +38,7 @@ public class NewsCollectFragment extends BaseFragment {
     private int pages = 1;
 
     public static NewsCollectFragment newInstance() {
-        NewsCollectFragment fragment = new NewsCollectFragment( );
-        return fragment;
+        return new NewsCollectFragment( );
     }
 
     @Override

@@ -39,8 +39,7 @@ public class ProfessionalArticalCollectFragment extends BaseFragment {
     private int pages = 1;
 
     public static ProfessionalArticalCollectFragment newInstance() {
-        ProfessionalArticalCollectFragment fragment = new ProfessionalArticalCollectFragment( );
-        return fragment;
+        return new ProfessionalArticalCollectFragment( );
     }
 
     @Override

@@ -39,8 +39,7 @@ public class ProfessionalVideoCollectFragment extends BaseFragment {
     private int pages = 1;
 
     public static ProfessionalVideoCollectFragment newInstance() {
-        ProfessionalVideoCollectFragment fragment = new ProfessionalVideoCollectFragment( );
-        return fragment;
+        return new ProfessionalVideoCollectFragment( );
     }
 
     @Override

@@ -39,8 +39,7 @@ public class VisitCollectFragment extends BaseFragment {
     private int pages = 1;
 
     public static VisitCollectFragment newInstance() {
-        VisitCollectFragment fragment = new VisitCollectFragment( );
-        return fragment;
+        return new VisitCollectFragment( );
     }
 
     @Override

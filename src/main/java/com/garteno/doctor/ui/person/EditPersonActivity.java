@@ -29,6 +29,7 @@ import com.garteno.doctor.view.timeview.Custom2ItemPicker;
 import com.bumptech.glide.Glide;
 import com.garbelio.library.base.BaseBean;
 import com.garbelio.library.base.BaseTitleActivity;
+import com.garbelio.library.constant.JumpConstant;
 import com.garbelio.library.http.call.HttpCall;
 import com.garbelio.library.http.call.HttpCallBack;
 import com.garbelio.library.util.VerifyUtil;
@@ -283,7 +284,7 @@ public class EditPersonActivity extends BaseTitleActivity {
                         .count(1)
                         .single()
                         .multi()
-                        .start(mContext, 2);
+                        .start(mContext, JumpConstant.REQUEST_IMAGE);
                 break;
             case R.id.ll_part:
                 if (TextUtils.isEmpty(hospitalId))
@@ -539,7 +540,7 @@ public class EditPersonActivity extends BaseTitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == JumpConstant.REQUEST_IMAGE && resultCode == RESULT_OK) {
             ArrayList<String> selectPaths = data.getStringArrayListExtra("select_result");
             if (selectPaths.size() > 0) {
                 headImgUrlPath = selectPaths.get(0);

@@ -26,6 +26,7 @@ import com.garteno.doctor.utils.Utils;
 import com.garbelio.library.base.BaseBean;
 import com.garbelio.library.base.BaseRecylerAdapter;
 import com.garbelio.library.base.BaseTitleActivity;
+import com.garbelio.library.constant.JumpConstant;
 import com.garbelio.library.http.call.HttpCall;
 import com.garbelio.library.http.call.HttpCallBack;
 import com.garbelio.library.util.DateUtils;
@@ -111,7 +112,7 @@ public class VisitFeedBackActivity extends BaseTitleActivity {
                 MultiImageSelector.create(mContext)
                         .showCamera(true)
                         .count(1).single()
-                        .multi().start(mContext, 2);
+                        .multi().start(mContext, JumpConstant.REQUEST_IMAGE);
             }
         });
         rcvImg.setLayoutManager(new LinearLayoutManager(mContext));
@@ -128,7 +129,7 @@ public class VisitFeedBackActivity extends BaseTitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 ties this result to the selector started in the image item click; a
         // cancelled pick leaves imgs unchanged.
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == JumpConstant.REQUEST_IMAGE && resultCode == RESULT_OK) {
             //获取返回的图片列表
             List<String> path = data.getStringArrayListExtra("select_result");
             if (path.size() > 0) {

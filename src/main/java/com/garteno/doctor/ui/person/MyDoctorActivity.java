@@ -92,7 +92,7 @@ public class MyDoctorActivity extends BaseTitleActivity {
         params.put("type", "2");
         params.put("page", "" + page);
         params.put("pageSize", "15");
-        HttpCall.<MyAssistDataBean>post()
+        HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)

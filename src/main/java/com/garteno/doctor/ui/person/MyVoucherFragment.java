@@ -96,7 +96,7 @@ public class MyVoucherFragment extends BaseFragment {
         params.put("isUse", isUse);
         params.put("page", "" + page);
         params.put("pageSize", "15");
-        HttpCall.<MyVoucherDataBean>post()
+        HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)

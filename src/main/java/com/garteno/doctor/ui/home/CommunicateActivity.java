@@ -475,8 +475,7 @@ public class CommunicateActivity extends BaseTitleActivity implements View.OnCli
 
     @Override
     public boolean isShouldHideInput(View v, MotionEvent event) {
-        // 8 equals View.GONE.
-        if (v.getVisibility() != 8) {
+        if (v.getVisibility() != View.GONE) {
             int[] leftTop = {0, 0};
             inputView.getLocationInWindow(leftTop);
             int left = leftTop[0];

@@ -245,8 +245,8 @@ public class CommunicateOtherActivity extends BaseTitleActivity implements View.
 
     @Override
     public boolean isShouldHideInput(View v, MotionEvent event) {
-        // 8 equals View.GONE; a hidden bar never asks to be hidden again.
-        if (v.getVisibility() != 8) {
+        // A hidden bar never asks to be hidden again.
+        if (v.getVisibility() != View.GONE) {
             int[] leftTop = {0, 0};
             inputView.getLocationInWindow(leftTop);
             int left = leftTop[0];

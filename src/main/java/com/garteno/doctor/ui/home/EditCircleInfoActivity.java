@@ -22,6 +22,7 @@ import com.garteno.doctor.utils.Utils;
 import com.garteno.doctor.view.dialog.PickImgDialog;
 import com.garbelio.library.base.BaseBean;
 import com.garbelio.library.base.BaseTitleActivity;
+import com.garbelio.library.constant.JumpConstant;
 import com.garbelio.library.http.call.HttpCall;
 import com.garbelio.library.http.call.HttpCallBack;
 import com.garbelio.library.util.ImageCompressUtil;
@@ -110,7 +111,7 @@ public class EditCircleInfoActivity extends BaseTitleActivity {
 
                     @Override
                     public void onPaperPick() {
-                        skipActForResult(PaperListActivity.class, 52);
+                        skipActForResult(PaperListActivity.class, JumpConstant.REQUEST_CODE);
                     }
                 });
                 dialog.show();
@@ -174,7 +175,7 @@ public class EditCircleInfoActivity extends BaseTitleActivity {
                 pngAdapter.notifyDataSetChanged();
             }
         }
-        if (requestCode == 52 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == JumpConstant.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             llLunwen.setVisibility(View.VISIBLE);
             glid.setVisibility(View.GONE);
             paper= (PaperDataBean.PaperBean) data.getExtras().getSerializable("paper");
@@ -193,7 +194,7 @@ public class EditCircleInfoActivity extends BaseTitleActivity {
                 glid.setVisibility(View.VISIBLE);
                 break;
             case R.id.ll_lunwen:
-                skipActForResult(PaperListActivity.class, 52);
+                skipActForResult(PaperListActivity.class, JumpConstant.REQUEST_CODE);
                 break;
         }
     }

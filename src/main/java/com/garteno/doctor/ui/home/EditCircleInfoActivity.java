@@ -106,7 +106,7 @@ public class EditCircleInfoActivity extends BaseTitleActivity {
                                 .count(count)
                                 .single() // single mode
                                 .multi() // multi mode
-                                .start(mContext, 2);
+                                .start(mContext, JumpConstant.REQUEST_IMAGE);
                     }
 
                     @Override
@@ -165,7 +165,7 @@ public class EditCircleInfoActivity extends BaseTitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == JumpConstant.REQUEST_IMAGE && resultCode == RESULT_OK) {
             List<String> path = data.getStringArrayListExtra("select_result");
             if (path.size() > 0) {
                 pic.remove(Add);

@@ -21,7 +21,6 @@ import com.garbelio.library.view.MyPtr;
 import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -56,7 +55,7 @@ public class HospitalCooperateActivity extends BaseTitleActivity {
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("hospitalBean", (Serializable) list.get(position));
+                bundle.putSerializable("hospitalBean", list.get(position));
                 skipAct(CooperateDetailActivity.class, bundle);
             }
         });

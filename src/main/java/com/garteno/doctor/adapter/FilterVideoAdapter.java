@@ -29,7 +29,7 @@ public class FilterVideoAdapter extends BaseRecylerAdapter<FilterBean> {
         // Stores positions as Integer objects so remove(Object) removes the value rather than
         // treating it as an index.
         if(selectList.contains(new Integer(position))){
-            tv_content.setTextColor(0xffffffff);
+            tv_content.setTextColor(Color.WHITE);
             tv_content.setBackgroundResource(R.drawable.bg_gradient_primary_conner);
         }else{
             tv_content.setTextColor(Color.parseColor("#333333"));

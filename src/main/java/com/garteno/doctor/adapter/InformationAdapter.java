@@ -26,7 +26,7 @@ public class InformationAdapter extends BaseAdapter<Information> {
 
     @Override
     public void Convert(int position, View view) {
-        ImageView view1 = (ImageView) view.findViewById(R.id.iv_information_img);
+        ImageView image = (ImageView) view.findViewById(R.id.iv_information_img);
         TextView title = (TextView) view.findViewById(R.id.tv_information_title);
         TextView time = (TextView) view.findViewById(R.id.tv_information_time);
         Information information = mDataList.get(position);

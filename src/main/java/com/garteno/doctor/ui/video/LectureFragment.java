@@ -35,7 +35,7 @@ public class LectureFragment extends BaseFragment {
     @Override
     public void bindEvent() {
         // 视频文章列表、直播列表、回放列表
-        View.OnClickListener list = new View.OnClickListener() {
+        View.OnClickListener switchList = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Fragment fragment = v.getId() == R.id.tv_lecture ? leftFragment
@@ -43,9 +43,9 @@ public class LectureFragment extends BaseFragment {
                 getChildFragmentManager().beginTransaction().replace(R.id.fl_lecture, fragment).commit();
             }
         };
-        mContentView.findViewById(R.id.tv_lecture).setOnClickListener(list);
-        mContentView.findViewById(R.id.tv_live).setOnClickListener(list);
-        mContentView.findViewById(R.id.tv_playback).setOnClickListener(list);
+        mContentView.findViewById(R.id.tv_lecture).setOnClickListener(switchList);
+        mContentView.findViewById(R.id.tv_live).setOnClickListener(switchList);
+        mContentView.findViewById(R.id.tv_playback).setOnClickListener(switchList);
         ((EditText) mContentView.findViewById(R.id.et_search)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

@@ -34,7 +34,6 @@ import com.garbelio.library.widget.dialog.SureDialog;
 
 import io.rong.imkit.RongIM;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -106,7 +105,7 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
             @Override
             public void onItemClick(View view, int position) {
                 Bundle b = new Bundle();
-                b.putSerializable("report", (Serializable) reports.get(position));
+                b.putSerializable("report", reports.get(position));
                 skipAct(CaseReportDetailActivity.class, b);
             }
         });

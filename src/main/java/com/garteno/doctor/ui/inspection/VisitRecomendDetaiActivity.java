@@ -118,7 +118,7 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         params.put("memberId", Utils.getUserId());
-        HttpCall.<VisitDetailDataBean>post()
+        HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
                 .setUrl("https://www.treat-heart.example/treatHeartFront/rest/see/order/findDoctorDetail.do")
@@ -209,7 +209,7 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
     private void getPatientCaseReportList() {
         HashMap<String, String> params = new HashMap<>();
         params.put("memberPatientId", detailBean.getMemberPatientId());
-        HttpCall.<PatientCaseReportListDataBean>post()
+        HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
                 .setUrl("https://www.treat-heart.example/treatHeartFront/rest/member/patient/medical/findPatientMedicalList.do")
@@ -310,7 +310,7 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         params.put("recommendState", recommendState);
-        HttpCall.<BaseBean>post()
+        HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
                 .setUrl("https://www.treat-heart.example/treatHeartFront/rest/see/order/auditRecommendDoctor.do")
@@ -331,7 +331,7 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
     private void doctorSureCure() {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
-        HttpCall.<BaseBean>post()
+        HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
                 .setUrl("https://www.treat-heart.example/treatHeartFront/rest/see/order/affirm.do")
@@ -352,7 +352,7 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
     private void doctorCancelApply() {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
-        HttpCall.<BaseBean>post()
+        HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
                 .setUrl("https://www.treat-heart.example/treatHeartFront/rest/see/order/doctorCancelApply.do")
@@ -373,7 +373,7 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
     private void beginTreat() {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
-        HttpCall.<BaseBean>post()
+        HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
                 .setUrl("https://www.treat-heart.example/treatHeartFront/rest/see/order/cure.do")
@@ -462,7 +462,7 @@ public class VisitRecomendDetaiActivity extends BaseTitleActivity implements Vie
         params.put("memberId", Utils.getUserId());
         params.put("relevanceId", id);
         params.put("type", "6");
-        HttpCall.<BaseBean>post()
+        HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
                 .setUrl(url)

@@ -178,13 +178,13 @@ public class WeekManagerActivity extends BaseTitleActivity {
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
-                    public void successful(String url, int id, BaseBean bean) {
+                    public void successful(String response, int id, BaseBean bean) {
                         setResult(RESULT_OK);
                         finish();
                     }
 
                     @Override
-                    public void defeated(BaseBean result, Exception e, int which) {
+                    public void defeated(BaseBean bean, Exception e, int id) {
 
                     }
                 }, BaseBean.class);

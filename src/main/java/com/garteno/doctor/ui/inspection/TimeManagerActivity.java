@@ -277,10 +277,10 @@ public class TimeManagerActivity extends BaseTitleActivity {
                 customStartEndDatePicker.show();
                 break;
             case R.id.ll_date_0_time_am:
-                pickTime(1, tvDate0TimeAm);
+                pickTime(CustomStartEndTimePicker.AM, tvDate0TimeAm);
                 break;
             case R.id.ll_date_0_time_pm:
-                pickTime(2, tvDate0TimePm);
+                pickTime(CustomStartEndTimePicker.PM, tvDate0TimePm);
                 break;
             case R.id.ll_week_time:
                 if (TextUtils.isEmpty(range)) {
@@ -309,7 +309,7 @@ public class TimeManagerActivity extends BaseTitleActivity {
             public void onTimePick(String startHour, String startMinute, String endHour, String endMinute) {
                 String time = startHour + ":" + startMinute + "~" + endHour + ":" + endMinute;
                 textView.setText(time);
-                if (1 == type) {
+                if (CustomStartEndTimePicker.AM == type) {
                     amStartTime = startHour + ":" + startMinute;
                     amEndTime = endHour + ":" + endMinute;
                 } else {

@@ -342,46 +342,46 @@ public class WeekTimeManagerActivity extends BaseTitleActivity {
                 break;
             case R.id.tv_1_am:
                 // timeMode 1 is passed for every morning slot and 2 for every afternoon slot.
-                pickTime(tv1Am, 1);
+                pickTime(tv1Am, CustomStartEndTimePicker.AM);
                 break;
             case R.id.tv_1_pm:
-                pickTime(tv1Pm, 2);
+                pickTime(tv1Pm, CustomStartEndTimePicker.PM);
                 break;
             case R.id.tv_2_am:
-                pickTime(tv2Am, 1);
+                pickTime(tv2Am, CustomStartEndTimePicker.AM);
                 break;
             case R.id.tv_2_pm:
-                pickTime(tv2Pm, 2);
+                pickTime(tv2Pm, CustomStartEndTimePicker.PM);
                 break;
             case R.id.tv_3_am:
-                pickTime(tv3Am, 1);
+                pickTime(tv3Am, CustomStartEndTimePicker.AM);
                 break;
             case R.id.tv_3_pm:
-                pickTime(tv3Pm, 2);
+                pickTime(tv3Pm, CustomStartEndTimePicker.PM);
                 break;
             case R.id.tv_4_am:
-                pickTime(tv4Am, 1);
+                pickTime(tv4Am, CustomStartEndTimePicker.AM);
                 break;
             case R.id.tv_4_pm:
-                pickTime(tv4Pm, 2);
+                pickTime(tv4Pm, CustomStartEndTimePicker.PM);
                 break;
             case R.id.tv_5_am:
-                pickTime(tv5Am, 1);
+                pickTime(tv5Am, CustomStartEndTimePicker.AM);
                 break;
             case R.id.tv_5_pm:
-                pickTime(tv5Pm, 2);
+                pickTime(tv5Pm, CustomStartEndTimePicker.PM);
                 break;
             case R.id.tv_6_am:
-                pickTime(tv6Am, 1);
+                pickTime(tv6Am, CustomStartEndTimePicker.AM);
                 break;
             case R.id.tv_6_pm:
-                pickTime(tv6Pm, 2);
+                pickTime(tv6Pm, CustomStartEndTimePicker.PM);
                 break;
             case R.id.tv_7_am:
-                pickTime(tv7Am, 1);
+                pickTime(tv7Am, CustomStartEndTimePicker.AM);
                 break;
             case R.id.tv_7_pm:
-                pickTime(tv7Pm, 2);
+                pickTime(tv7Pm, CustomStartEndTimePicker.PM);
                 break;
         }
     }

@@ -98,10 +98,10 @@ public class SetTimeDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.ll_time_am:
-                pickTime(tv_time_am,cb_check_am,1);
+                pickTime(tv_time_am,cb_check_am,CustomStartEndTimePicker.AM);
                 break;
             case R.id.ll_time_pm:
-                pickTime(tv_time_pm,cb_check_pm,2);
+                pickTime(tv_time_pm,cb_check_pm,CustomStartEndTimePicker.PM);
                 break;
             default:
                 break;

@@ -101,7 +101,7 @@ public class CustomStartEndTimePicker extends CustomWheelPicker {
         hours.clear();
         minutes.clear();
         // Type 1 limits hours to 00–11. Any other value gives 12–23, which need no padding.
-        if (type == 1) {
+        if (type == AM) {
             for (int i = 0; i < 12; i++) {// 时
                 if (i < 10) {
                     hours.add("0" + i);

@@ -142,7 +142,7 @@ public class WatchLiveActivity extends BaseActivity implements WatchContract.Wat
         // row is hidden.
         if("1".equals(liveType)&&!TextUtils.isEmpty(liveStartTime)){
             llRenqi.setVisibility(View.VISIBLE);
-            startGetChat();
+            startDurationTimer();
         }
         else {
             llRenqi.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class WatchLiveActivity extends BaseActivity implements WatchContract.Wat
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        stopGetChat();
+        stopDurationTimer();
     }
 
     @Override
@@ -226,7 +226,7 @@ public class WatchLiveActivity extends BaseActivity implements WatchContract.Wat
      * Ticks once immediately and then every 1000 ms; the null check keeps a second call from
      * starting another timer.
      */
-    public void startGetChat() {
+    public void startDurationTimer() {
         if (timer == null) {
             timer = new Timer();
             timer.schedule(new TaskJob(), 0, 1000);
@@ -235,9 +235,9 @@ public class WatchLiveActivity extends BaseActivity implements WatchContract.Wat
     }
 
     /**
-     * The field is not cleared after cancel, so startGetChat() after this will not restart it.
+     * The field is not cleared after cancel, so startDurationTimer() after this will not restart it.
      */
-    public void stopGetChat() {
+    public void stopDurationTimer() {
         if (timer != null) {
             timer.cancel();
         }

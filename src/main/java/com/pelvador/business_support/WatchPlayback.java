@@ -711,22 +711,22 @@ public class WatchPlayback extends Watch_Support {
                     synchronized (this) {
                         if (player != null) {
                             int playerState = player.getPlaybackState();
-                            boolean playerPosition = player.getPlayWhenReady();
+                            boolean playWhenReady = player.getPlayWhenReady();
                             // A message is delivered only while playback runs and has not reached
                             // state 5, and only until the list is used up.
-                            if (playerState != 5 && playerPosition && player.getPlayWhenReady()
+                            if (playerState != 5 && playWhenReady && player.getPlayWhenReady()
                                     && currentPosition < documentList.size()) {
                                 if (seeking) {
                                     LogManager.innerLog(TAG, "seeking------->");
                                 } else {
                                     final MessageServer.MsgInfo msgInfo = documentList.get(currentPosition);
-                                    long playerPosition1 = player.getCurrentPosition() / 1000;
+                                    long playerPosition = player.getCurrentPosition() / 1000;
                                     int create_at = msgInfo.created_at;
                                     // Strictly greater, so a message fires once the player is past its
                                     // second; a message at 10 s fires about 11 s in, and at most one
                                     // message fires per 500 ms tick.
-                                    if (playerPosition1 > create_at) {
-                                        LogManager.innerLog(TAG, "playerPosition:" + playerPosition1 + "create_at:" + create_at + "currentPosition:" + currentPosition);
+                                    if (playerPosition > create_at) {
+                                        LogManager.innerLog(TAG, "playerPosition:" + playerPosition + "create_at:" + create_at + "currentPosition:" + currentPosition);
                                         // Delivery goes to the main looper so document callbacks run
                                         // on the UI thread.
                                         mDelivery.post(new Runnable() {

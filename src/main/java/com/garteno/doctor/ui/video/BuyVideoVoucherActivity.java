@@ -14,7 +14,6 @@ import com.garteno.doctor.entity.VideoDetailDataBean;
 import com.garteno.doctor.ui.pay.PayActivity;
 import com.garteno.doctor.utils.Utils;
 import com.garbelio.library.base.BaseTitleActivity;
-import com.garbelio.library.constant.JumpConstant;
 import com.garbelio.library.http.call.HttpCall;
 import com.garbelio.library.http.call.HttpCallBack;
 
@@ -79,7 +78,7 @@ public class BuyVideoVoucherActivity extends BaseTitleActivity {
                 bundle.putString("orderId", bean.getData().getOrderSn());
                 bundle.putString("totalPrice", videoBean.getPrice());
                 bundle.putString("from", "1");
-                skipActForResult(PayActivity.class, bundle, JumpConstant.REQUEST_CODE);
+                skipActForResult(PayActivity.class, bundle, 52);
             }
 
             @Override
@@ -93,7 +92,7 @@ public class BuyVideoVoucherActivity extends BaseTitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == JumpConstant.REQUEST_CODE && resultCode == RESULT_OK) {
+        if (requestCode == 52 && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }
